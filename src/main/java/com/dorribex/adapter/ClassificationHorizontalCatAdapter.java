@@ -1,0 +1,125 @@
+package com.dorribex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorribex.R;
+import com.dorribex.entity.Category;
+import com.dorribex.util.ImageLodingUtil;
+import com.dorribex.util.URLs;
+import com.telrodex.widget.RoundImageView;
+
+import java.util.List;
+
+/**
+ * Horizontal Category list with an icon per row. The selected row loads img_check and uses the
+ * title colour; other rows load img and use grey text.
+ */
+public class ClassificationHorizontalCatAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+    private Context context;
+    int selectedPosition;
+    private OnItemClickListener onItemClickListener;
+    private List<Category> items;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.goods_name)
+        TextView goodsName;
+        @BindView(R.id.toolbars_item_image)
+        RoundImageView toolbarsItemImage;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int i);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItemViewHolder((ViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    public ClassificationHorizontalCatAdapter(Context context, List<Category> data) {
+        // The first item starts selected.
+        this.selectedPosition = 0;
+        this.onItemClickListener = null;
+        // Keeps the caller's list, not a copy. Changes to it need a notify call, and it must not
+        // be null because getItemCount calls size on it.
+        this.items = data;
+        this.context = context;
+    }
+
+    public Category getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_class_horizontal_goods, parent, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
+        itemView.setOnClickListener(this);
+        return viewHolder;
+    }
+
+    public void bindItemViewHolder(ViewHolder holder, int position) {
+        Category goods = this.items.get(position);
+        holder.goodsName.setText(goods.getName());
+        // Both branches set the text colour and the image, so a recycled row always matches the
+        // current selection.
+        if (this.selectedPosition == position) {
+            holder.goodsName.setTextColor(this.context.getResources().getColor(R.color.title_color));
+            // Each image URL is the home URL followed by the item's path. Changing the selection
+            // switches which of the two images a row loads.
+            ImageLodingUtil.fromContext(this.context).loadImageCached(URLs.getHomeUrl() + goods.getImg_check(), holder.toolbarsItemImage, R.drawable.loading_img, R.drawable.loading_img);
+        } else {
+            holder.goodsName.setTextColor(this.context.getResources().getColor(R.color.co_333333));
+            ImageLodingUtil.fromContext(this.context).loadImageCached(URLs.getHomeUrl() + goods.getImg(), holder.toolbarsItemImage, R.drawable.loading_img, R.drawable.loading_img);
+        }
+        // Stores the position as of this bind. onClick unboxes it, so every bound row must carry
+        // it.
+        holder.itemView.setTag(Integer.valueOf(position));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.onItemClickListener != null) {
+            this.onItemClickListener.onItemClick(v, (Integer) v.getTag());
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+        // Rebinds all rows, so the old row swaps back to img and the new row to img_check.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the last value set, even if the list has since shrunk below it.
+     */
+    public int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+}
