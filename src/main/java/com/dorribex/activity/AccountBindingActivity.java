@@ -64,7 +64,7 @@ public class AccountBindingActivity extends BaseActivity {
         tvTopTittle.setText("账户绑定");
         // refreshBindStatus dereferences user, so the application must hold a user before this
         // screen opens.
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
         refreshBindStatus();
     }
 
@@ -99,19 +99,19 @@ public class AccountBindingActivity extends BaseActivity {
                 // A bound platform asks for confirmation before unbinding; an unbound one starts
                 // SDK authorization, and binding continues in authListener.onComplete.
                 if (qqStatus == 1) {
-                    new AlertDialog(this).a().
-                            b("是否解除绑定?解绑后第三方账号将不能登录示例商城").
-                            b("取消", new View.OnClickListener() {
+                    new AlertDialog(this).builder().
+                            setMsg("是否解除绑定?解绑后第三方账号将不能登录示例商城").
+                            setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
                                 }
-                            }).a("解绑", new View.OnClickListener() {
+                            }).setPositiveButton("解绑", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             delete();
                         }
-                    }).b();
+                    }).show();
                 } else {
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
                 }
@@ -119,19 +119,19 @@ public class AccountBindingActivity extends BaseActivity {
             case R.id.bing_wx_layout:
                 bindType = 1;
                 if (wechatStatus == 1) {
-                    new AlertDialog(this).a().
-                            b("是否解除绑定?解绑后第三方账号将不能登录示例商城").
-                            b("取消", new View.OnClickListener() {
+                    new AlertDialog(this).builder().
+                            setMsg("是否解除绑定?解绑后第三方账号将不能登录示例商城").
+                            setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
                                 }
-                            }).a("解绑", new View.OnClickListener() {
+                            }).setPositiveButton("解绑", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             delete();
                         }
-                    }).b();
+                    }).show();
                 } else {
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 }

@@ -146,7 +146,7 @@ public class AddBankCartActivity extends BaseActivity {
 		source = getIntent().getIntExtra("come", 0);
 		bankCard = (BankCard) getIntent().getSerializableExtra("bank");
 		user2 = MyApplication.getInstance()
-				.getUser();
+				.getCurrentUser();
 
 		if (bankCard != null) {
 			fillBankCardFields();
@@ -291,7 +291,7 @@ public class AddBankCartActivity extends BaseActivity {
 					.getJsonBuilder();
 
 		if (bankCard != null) {
-			jsonBuilder.putInt("id", bankCard.getId());
+			jsonBuilder.putObject("id", bankCard.getId());
 		} else {
 			jsonBuilder.putInt("id", 0);
 		}

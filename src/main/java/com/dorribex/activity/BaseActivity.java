@@ -92,10 +92,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      */
     protected void initImmersionBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.f(false)
-                .h(false)
-                .a(true, 0.2f)
-                .f();
+        immersionBar.keyboardEnable(false)
+                .navigationBarWithKitkatEnable(false)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
         // The flag is set false in onStop when the app leaves the foreground, and back to true
         // here on resume.
         boolean isApplicationBroughtToBackground = (boolean) SharedPreferencesUtils.getParam(this, "isApplicationBroughtToBackground", false);//获取从前台到后台的状态

@@ -90,7 +90,7 @@ public class BaseMessageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
         ButterKnife.bind(this);
-        currentUser = MyApplication.getInstance().getUser();
+        currentUser = MyApplication.getInstance().getCurrentUser();
         if (currentUser != null) {
             userId = currentUser.getUser_id();
         }
@@ -138,8 +138,8 @@ public class BaseMessageListActivity extends BaseActivity {
             public void onNext(MessageData o) {
                 // The delete result also ends any refresh or load-more still in progress, so the
                 // layout does not stay in its loading state.
-                messageRefreshLayout.o();
-                messageRefreshLayout.n();
+                messageRefreshLayout.finishLoadmore();
+                messageRefreshLayout.finishRefresh();
                 showToast(o.getMessage());
                 // Remove from whichever adapter is bound for this type. Using the other adapter
                 // would leave the visible row in place.
@@ -264,15 +264,15 @@ public class BaseMessageListActivity extends BaseActivity {
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long l) {
-                new com.zf.iosdialog.widget.AlertDialog(BaseMessageListActivity.this).a().
-                        b("确定删除该消息？").
-                        b("取消", new View.OnClickListener() {
+                new com.zf.iosdialog.widget.AlertDialog(BaseMessageListActivity.this).builder().
+                        setMsg("确定删除该消息？").
+                        setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
                             }
                         }).
-                        a("确定", new View.OnClickListener() {
+                        setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 MessageListBean selectedMessage = new MessageListBean();
@@ -287,7 +287,7 @@ public class BaseMessageListActivity extends BaseActivity {
                                     deleteMessage(selectedMessage.getId());
                                 }
                             }
-                        }).b();
+                        }).show();
                 return true;
             }
         });
@@ -390,25 +390,24 @@ public class BaseMessageListActivity extends BaseActivity {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 0://上述操作中断
-                    // Checks the common adapter's count even for type "2", where the rows are in
-                    // the recommend adapter.
-                    if (commonAdapter.getCount() == 0) {
+                    // Type "2" keeps its rows in the recommend adapter.
+                    if ((type.equals("2") ? recommendAdapter.getCount() : commonAdapter.getCount()) == 0) {
                         errorLayout.setVisibility(View.VISIBLE);
                         errorTvNotice.setText(R.string.no_intent);
                         errorImage.setImageResource(R.drawable.no_data_intent);
                         listview.setVisibility(View.GONE);
                     }
-                    messageRefreshLayout.n();
-                    messageRefreshLayout.o();
+                    messageRefreshLayout.finishRefresh();
+                    messageRefreshLayout.finishLoadmore();
                     break;
                 case 1://没有更多
                     errorLayout.setVisibility(View.GONE);
-                    messageRefreshLayout.n();
-                    messageRefreshLayout.o();
+                    messageRefreshLayout.finishRefresh();
+                    messageRefreshLayout.finishLoadmore();
                     break;
                 case 2://正常操作
-                    messageRefreshLayout.n();
-                    messageRefreshLayout.o();
+                    messageRefreshLayout.finishRefresh();
+                    messageRefreshLayout.finishLoadmore();
                     break;
                 case 3://暂无更多
                     errorLayout.setVisibility(View.VISIBLE);
@@ -416,12 +415,12 @@ public class BaseMessageListActivity extends BaseActivity {
                     errorTvRefresh.setVisibility(View.INVISIBLE);
                     errorImage.setImageResource(R.drawable.image_no_address);
                     listview.setVisibility(View.GONE);
-                    messageRefreshLayout.n();
-                    messageRefreshLayout.o();
+                    messageRefreshLayout.finishRefresh();
+                    messageRefreshLayout.finishLoadmore();
                     break;
                 case 4://请求失败
-                    messageRefreshLayout.n();
-                    messageRefreshLayout.o();
+                    messageRefreshLayout.finishRefresh();
+                    messageRefreshLayout.finishLoadmore();
                     break;
             }
             super.handleMessage(message);

@@ -46,7 +46,7 @@ public class BaseNoKeyBoardActivity extends FragmentActivity implements View.OnC
         immersionBar = ImmersionBar.with(this);
         // Sets up the immersive status bar only when isImmersionEnabled returns true, which is the
         // default. Subclasses override it to skip.
-        immersionBar.a(true, 0.0F).f();
+        immersionBar.statusBarDarkFont(true, 0.0F).init();
     }
 
     @Override

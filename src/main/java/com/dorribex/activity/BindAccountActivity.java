@@ -403,6 +403,12 @@ public class BindAccountActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownTask);
+    }
+
     //发送验证码
     private void requestSmsCode() {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
@@ -447,7 +453,7 @@ public class BindAccountActivity extends BaseActivity {
         tagAliasBean.tags = parseTags();
         tagAliasBean.isAliasAction = false;
 
-        TagAliasOperatorHelper.getInstance().execute(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }
 
     /**

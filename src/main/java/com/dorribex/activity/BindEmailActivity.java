@@ -85,7 +85,7 @@ public class BindEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_email);
         ButterKnife.bind(this);
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
         // Whether an email is already bound only picks the title. The request and the rest of the
         // flow are the same in both cases.
         if (!StringUtils.isEmpty(user.getEmail())) {
@@ -110,7 +110,7 @@ public class BindEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 showToast(msg);
             }
         };
@@ -128,7 +128,7 @@ public class BindEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 showToast(msg);
             }
         };
@@ -205,4 +205,9 @@ public class BindEmailActivity extends BaseActivity {
         }.getType()), URLs.editEmailApi, params);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownRunnable);
+    }
 }

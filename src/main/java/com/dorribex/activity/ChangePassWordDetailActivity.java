@@ -65,7 +65,7 @@ public class ChangePassWordDetailActivity extends BaseActivity{
 		setContentView(R.layout.activity_changepassword_detail_new);
 		ButterKnife.bind(this);
 		tvTopTittle.setText("修改密码");
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getCurrentUser();
 		phone = user.getMobile_phone();
 		// Assumes the stored mobile number has at least 11 characters, or substring throws. It
 		// keeps the first 3 and the last 4, e.g. 13800001234 -> 138****1234.

@@ -49,7 +49,7 @@ public class ChangePhoneSetp1Activity extends BaseActivity {
 		setContentView(R.layout.activity_change_phone_setp1);
 		ButterKnife.bind(this);
 		tvTopTittle.setText("身份验证");
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getCurrentUser();
 		// The full number is never shown; only the masked form from Util.maskPhone.
 		changePhoneOldPhone.setText("已绑定手机号" + Util.maskPhone(user.getMobile_phone()) +
 				"验证");
@@ -57,8 +57,10 @@ public class ChangePhoneSetp1Activity extends BaseActivity {
 		sendCodeListener = new SubscriberOnNextListener<Code>() {
 			@Override
 			public void onNext(Code o) {
-				// Starts from whatever the static countdown holds, 90 after a completed run. The
+				// Starts again from 90 and drops any pending tick, so only one countdown runs. The
 				// button stays disabled until tickCountdown reaches 0.
+				countdown = 90;
+				handler.removeCallbacks(countdownTask);
 				sendphonenum.setText(String.valueOf(countdown));
 				sendphonenum.setEnabled(false);
 				handler.postDelayed(countdownTask, 1000);
@@ -152,6 +154,11 @@ public class ChangePhoneSetp1Activity extends BaseActivity {
 				e.printStackTrace();
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(countdownTask);
 	}
 	class textChange implements TextWatcher {
 

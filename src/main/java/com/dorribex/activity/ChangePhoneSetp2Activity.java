@@ -58,7 +58,7 @@ public class ChangePhoneSetp2Activity extends BaseActivity {
     String newPhone;//新手机号
     /**
      * This is static, so every instance shares it and it survives the activity being recreated. It
-     * goes back to 90 only when a countdown reaches 0.
+     * goes back to 90 when a code is sent and when a countdown reaches 0.
      */
     static int secondsLeft = 90;
     private Handler handler = new Handler();
@@ -81,7 +81,10 @@ public class ChangePhoneSetp2Activity extends BaseActivity {
         sendCodeListener = new SubscriberOnNextListener<Code>() {
             @Override
             public void onNext(Code code) {
-                // The first label is the bare number, e.g. "90". Later ticks add "s".
+                // Starts again from 90 and drops any pending tick, so only one countdown runs. The
+                // first label is the bare number, e.g. "90". Later ticks add "s".
+                secondsLeft = 90;
+                handler.removeCallbacks(countdownTask);
                 sendphonenum.setText(String.valueOf(secondsLeft));
                 // The code button stays disabled until the countdown ends, so a second request
                 // can't start while one is running.
@@ -159,6 +162,12 @@ public class ChangePhoneSetp2Activity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownTask);
+    }
 
     //每一秒倒计时
     void tickCountdown() {

@@ -50,7 +50,7 @@ public class ChangesNicknameActivity extends BaseActivity implements View.OnClic
         tvTopTittle.setText("修改昵称");
         tvTopRight.setText("保存");
         tvTopRight.setVisibility(View.VISIBLE);
-        user22 = MyApplication.getInstance().getUser();
+        user22 = MyApplication.getInstance().getCurrentUser();
         // The current nickname is prefilled, and the cursor is placed at its end.
         etNickname.setText(user22.getNick_name());
         etNickname.setSelection(etNickname.getText().length());

@@ -81,19 +81,19 @@ public class CheckGoodsListActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 1:
                     //the last page
                     showToast("数据加载完毕");
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 2:
                     //success
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 3:
                     //暂无可选择的商品
@@ -102,13 +102,13 @@ public class CheckGoodsListActivity extends BaseActivity {
                     errorTvRefresh.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     listview.setVisibility(View.GONE);
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 4:
                     //fail
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 default:
                     break;
@@ -175,8 +175,8 @@ public class CheckGoodsListActivity extends BaseActivity {
 
             @Override
             public void onNext(List<Commodity> list) {
-                refreshLayout.n();
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 if (isRefresh) {
                     page = 1;
                     adapter.setData(list);

@@ -270,8 +270,8 @@ public class CheckPayTypeActivity extends BaseActivity implements MyPayUtil.IZhi
 
 
     void showExitDialog() {
-        new AlertDialog(this).a().a("确定离开收银台?").b("请在下单后24小时内完成支付，超时未支付订单将自动取消哦~")
-                .b("确定离开", new View.OnClickListener() {
+        new AlertDialog(this).builder().setTitle("确定离开收银台?").setMsg("请在下单后24小时内完成支付，超时未支付订单将自动取消哦~")
+                .setNegativeButton("确定离开", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(CheckPayTypeActivity.this, OrderDetailActivity.class);
@@ -280,11 +280,11 @@ public class CheckPayTypeActivity extends BaseActivity implements MyPayUtil.IZhi
                         AppManager.getInstance().finishActivity(CheckPayTypeActivity.this);
 
                     }
-                }).a("继续支付", new View.OnClickListener() {
+                }).setPositiveButton("继续支付", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
-        }).b();
+        }).show();
     }
 
     @Override

@@ -141,20 +141,20 @@ public class CommodityDisplayActivity extends BaseActivity{
                     }else {
                         errorLayout.setVisibility(View.GONE);//列表中有数据时隐藏错误布局
                     }
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                     break;
 
                 case 1:
 
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                     break;
 
                 case 2://网络请求成功关闭refreshLayout刷新与加载 状态的动作
 
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                     break;
 
                 case 3://无数据
@@ -163,18 +163,18 @@ public class CommodityDisplayActivity extends BaseActivity{
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                     break;
 
                 case 4://没有更多数据
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadmore(false);
                     errorLayout.setVisibility(View.GONE);
                     // Message 4 leaves the footer attached. Refresh and the sort tabs remove it
                     // again.
                     smartAdapter.setFooterView(footerView);//加载底部文字提示布局
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                     break;
 
             }
@@ -257,8 +257,8 @@ public class CommodityDisplayActivity extends BaseActivity{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                CommodityDisplayActivity.this.refreshLayout.b(true);
-                CommodityDisplayActivity.this.refreshLayout.a(true);
+                CommodityDisplayActivity.this.refreshLayout.setEnableRefresh(true);
+                CommodityDisplayActivity.this.refreshLayout.setEnableLoadmore(true);
                 // Removing the footer undoes the end-of-list state that message 4 set.
                 smartAdapter.removeFooterView();//去掉加载更多
                 //网络请求商品列表数据
@@ -459,8 +459,8 @@ public class CommodityDisplayActivity extends BaseActivity{
                 // currentPage is not reset here. With refreshing true, the request still sends
                 // page 1.
                 refreshing = true;
-                refreshLayout.a(true);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadmore(true);
+                refreshLayout.setEnableRefresh(true);
                 smartAdapter.removeFooterView();//去掉加载更多
 
                 // Setting the state explicitly overrides the CheckBox's own toggle, so tapping an
@@ -495,8 +495,8 @@ public class CommodityDisplayActivity extends BaseActivity{
             case R.id.commodity_xiaoliang:
                 currentPage = 1;
                 refreshing = true;
-                refreshLayout.a(true);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadmore(true);
+                refreshLayout.setEnableRefresh(true);
                 smartAdapter.removeFooterView();//去掉加载更多
                 xinpinClickCount = 0;
                 commodityXinpin.setChecked(false);
@@ -517,8 +517,8 @@ public class CommodityDisplayActivity extends BaseActivity{
             case R.id.commodity_price:
                 currentPage = 1;
                 refreshing = true;
-                refreshLayout.a(true);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadmore(true);
+                refreshLayout.setEnableRefresh(true);
                 smartAdapter.removeFooterView();//去掉加载更多
                 xinpinClickCount = 0;
                 salesSelected = false;
@@ -591,7 +591,7 @@ public class CommodityDisplayActivity extends BaseActivity{
                 smartAdapter.removeFooterView();//去掉加载更多
                 // refreshing is not set here. It is still true from the 新品 tap that opened the
                 // popup, so the list is replaced from page 1.
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 commodityXinpin.setChecked(true);
 
                 // Positions follow the order of sortOptions. A new option needs both an entry

@@ -111,16 +111,16 @@ public class CommodityDisplayNewActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 1:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 2:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 3:
                     errorTvNotice.setText("抱歉哦,还没有相关商品");
@@ -128,13 +128,13 @@ public class CommodityDisplayNewActivity extends BaseActivity {
                     errorTvRefresh.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 4:
                     // 加载失败
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
             }
             super.handleMessage(message);

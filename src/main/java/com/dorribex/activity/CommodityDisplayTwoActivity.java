@@ -132,34 +132,34 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    mRefreshLayout.o();// 刷新完成
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();// 刷新完成
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 1:
-                    mRefreshLayout.o();// 刷新完成
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();// 刷新完成
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 2:
-                    mRefreshLayout.o();// 刷新完成
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();// 刷新完成
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 3:
                     recyclerView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    mRefreshLayout.o();// 刷新完成
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();// 刷新完成
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 4:
                     // Turns load-more off and shows the "no more" footer. The refresh listener and
                     // the sort taps turn it back on and remove the footer.
-                    mRefreshLayout.b(true);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableRefresh(true);
+                    mRefreshLayout.setEnableLoadmore(false);
                     errorLayout.setVisibility(View.GONE);
                     smartAdapter.addFooterView(bottomHeadView);
-                    mRefreshLayout.o();// 刷新完成
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();// 刷新完成
+                    mRefreshLayout.finishRefresh();
                     break;
             }
             super.handleMessage(msg);
@@ -211,8 +211,8 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {/*刷新和加载*/
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 if (Util.isNetworkConnected(CommodityDisplayTwoActivity.this)) {
 
@@ -375,8 +375,8 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
                 break;
             case R.id.commodity_xinpin://新品
                 isRefresh = true;
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 commodityXinpin.setChecked(true);
                 commodityXiaoliang.setChecked(false);
@@ -421,8 +421,8 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
             case R.id.commodity_xiaoliang://销量
                 page = 1;
                 isRefresh = true;
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 xinpinClickCount = 0;
                 commodityXinpin.setChecked(false);
@@ -441,8 +441,8 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
             case R.id.commodity_price://价格
                 page = 1;
                 isRefresh = true;
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 xinpinClickCount = 0;
                 salesChecked = false;

@@ -126,34 +126,34 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 1:
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 2:
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 3:
                     recyclerView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
                     errorImage.setImageResource(R.drawable.image_no_data);
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 4:
                     // Case 4 disables further load-more and adds the bottom footer; every new
                     // query turns these back on and removes the footer again.
-                    refreshLayout.b(true);
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadmore(false);
                     errorLayout.setVisibility(View.GONE);
                     smartAdapter.setFooterView(bottomHeadView);
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);
@@ -215,13 +215,13 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
         sortOptions.add("新品优先");
         sortOptions.add("评论数从高到低");
         sortOptions.add("赠乐豆从高到低");
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh turns load-more back on, so a list that reached its end can
                 // page again.
-                CommodityDisplayTwoNewActivity.this.refreshLayout.a(true);
-                CommodityDisplayTwoNewActivity.this.refreshLayout.b(true);
+                CommodityDisplayTwoNewActivity.this.refreshLayout.setEnableLoadmore(true);
+                CommodityDisplayTwoNewActivity.this.refreshLayout.setEnableRefresh(true);
                 smartAdapter.removeFooterView();
                 if (Util.isNetworkConnected(CommodityDisplayTwoNewActivity.this)) {
                     isRefresh = true;
@@ -232,7 +232,7 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.a(new OnLoadmoreListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (Util.isNetworkConnected(CommodityDisplayTwoNewActivity.this)) {
@@ -384,8 +384,8 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
 
             page = 1;
             isRefresh = true;
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             smartAdapter.removeFooterView();
             xinpinClicks=0;
             salesChecked=false;
@@ -409,8 +409,8 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
         }else if (id == R.id.commodity_xiaoliang) {
             page = 1;
             isRefresh = true;
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             smartAdapter.removeFooterView();
             xinpinClicks=0;
 
@@ -427,8 +427,8 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
             salesChecked=true;
         }else if (id == R.id.commodity_xinpin) {
             isRefresh = true;
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             smartAdapter.removeFooterView();
             commodityXinpin.setChecked(true);
             commodityXiaoliang.setChecked(false);

@@ -307,17 +307,17 @@ public class CouDanActivity extends BaseActivity implements GoodsCouDanAdapter.B
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 2:
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 3:
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
@@ -327,12 +327,12 @@ public class CouDanActivity extends BaseActivity implements GoodsCouDanAdapter.B
                     errorContent.setVisibility(View.VISIBLE);
                     layoutDataContent.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.GONE);
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 4:
-                    mRefreshLayout.n();
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);
@@ -374,8 +374,8 @@ public class CouDanActivity extends BaseActivity implements GoodsCouDanAdapter.B
         } else {
             showToastResource(R.string.no_intent_message);
             handler.obtainMessage(0).sendToTarget();
-            mRefreshLayout.n();
-            mRefreshLayout.o();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
     }
     String sortOrder = "";

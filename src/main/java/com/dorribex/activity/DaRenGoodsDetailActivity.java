@@ -132,7 +132,7 @@ public class DaRenGoodsDetailActivity extends BaseActivity {
 
   @Override protected void onResume() {
     super.onResume();
-    user = MyApplication.getInstance().getUser();
+    user = MyApplication.getInstance().getCurrentUser();
   }
 
   void loadDetail() {
@@ -297,25 +297,25 @@ public class DaRenGoodsDetailActivity extends BaseActivity {
     @Override public boolean shouldOverrideUrlLoading(WebView view, final String url) {
       if (url != null) {
         if (url.startsWith("tel:")) {
-          new AlertDialog(DaRenGoodsDetailActivity.this).a().a("是否拨打电话").b("取消", new View.OnClickListener() {
+          new AlertDialog(DaRenGoodsDetailActivity.this).builder().setTitle("是否拨打电话").setNegativeButton("取消", new View.OnClickListener() {
             @Override public void onClick(View view) {
             }
-          }).a("确定", new View.OnClickListener() {
+          }).setPositiveButton("确定", new View.OnClickListener() {
             @Override public void onClick(View view) {
               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
               startActivity(intent);
             }
-          }).b();
+          }).show();
         } else if (url.startsWith("mailto:")) {
-          new AlertDialog(DaRenGoodsDetailActivity.this).a().a("是否发送邮件").b("取消", new View.OnClickListener() {
+          new AlertDialog(DaRenGoodsDetailActivity.this).builder().setTitle("是否发送邮件").setNegativeButton("取消", new View.OnClickListener() {
             @Override public void onClick(View view) {
             }
-          }).a("确定", new View.OnClickListener() {
+          }).setPositiveButton("确定", new View.OnClickListener() {
             @Override public void onClick(View view) {
               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
               startActivity(intent);
             }
-          }).b();
+          }).show();
         } else if (url.startsWith("geo:")) {
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
           startActivity(intent);

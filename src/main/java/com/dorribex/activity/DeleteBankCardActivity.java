@@ -99,23 +99,23 @@ public class DeleteBankCardActivity extends BaseActivity {
     }
 
     private void showDeleteDialog() {
-        AlertDialog dialog=new AlertDialog(this).a();
-        dialog.a("操作提示");
-        dialog.b("确定解绑该银行卡？");
-        dialog.b("取消", new View.OnClickListener() {
+        AlertDialog dialog=new AlertDialog(this).builder();
+        dialog.setTitle("操作提示");
+        dialog.setMsg("确定解绑该银行卡？");
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
         // The id sent comes from the BankCard extra, not from the bankid extra.
-        dialog.a("解绑", new View.OnClickListener() {
+        dialog.setPositiveButton("解绑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteBankCard(bankCard.getId());
             }
         });
-        dialog.b();
+        dialog.show();
     }
 
     protected void deleteBankCard(String bankVal) {

@@ -99,7 +99,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
         ButterKnife.bind(this);
         tvTopTittle.setText("发表评论");
         order = (Order) getIntent().getSerializableExtra("order");
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
 
         uploadImageListener = new SubscriberOnNextListener<ImagePath>() {
 
@@ -235,9 +235,9 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
             AppManager.getAppManager().finishCurrentActivity();
         } else if (requestCode == REQUEST_PERMISSIONS && resultCode == 0) {
             new ActionSheetDialog(EvaluateActivity.this)
-                    .a()
-                    .a("请选择图片", 16)
-                    .a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+                    .builder()
+                    .setTitle("请选择图片", 16)
+                    .addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int which) {
                             Intent intent = new Intent(EvaluateActivity.this, PhotoActivity.class);
@@ -246,25 +246,25 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
                             startActivityForResult(intent, REQUEST_TAKE_PHOTO);
                         }
                     })
-                    .a("从相册获取", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+                    .addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int which) {
                             PhotoPickerIntent intent = new PhotoPickerIntent(EvaluateActivity.this);
-                            intent.a(SelectModel.MULTI);
-                            intent.a(false);
+                            intent.setSelectModel(SelectModel.MULTI);
+                            intent.setShowCarema(false);
                             // Passes 6 minus the images already on the row. For example, a row
                             // with 2 images gives 4.
-                            intent.a(6-((Evaluate) adapter.getItem(selectedPosition)).getGoodsEvaluate().size());
+                            intent.setMaxTotal(6-((Evaluate) adapter.getItem(selectedPosition)).getGoodsEvaluate().size());
                             startActivityForResult(intent, REQUEST_PICK_PHOTO);
                         }
                     })
-                    .b();
+                    .show();
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_TAKE_PHOTO: /*拍照*/
                     if (data != null) {
-                        // photoMode is set before compressing so a(File) knows whether to upload a
+                        // photoMode is set before compressing so onSuccess(File) knows whether to upload a
                         // single image or collect a batch.
                         photoMode = 1;
                         String mCurrentPhotoPath = data.getStringExtra("imagePhoto");//图片路径
@@ -276,7 +276,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
                     if (data != null) {
                         photoMode = 2;
                         // Both lists are cleared so counts from an earlier batch cannot reach the
-                        // size check in a(File).
+                        // size check in onSuccess(File).
                         selectedPaths.clear();
                         compressedFiles.clear();
                         selectedPaths.addAll(data.getStringArrayListExtra("select_result"));
@@ -295,25 +295,25 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
      */
     private void compressImage(File file) {
         // Output goes into Common.cacheDir under a name from ImageUtil.getImageName(). This
-        // activity receives the Luban callbacks a(), a(Throwable) and a(File).
-        Luban.a(EvaluateActivity.this, new File(Common.cacheDir))
-                .a(file)
-                .a(ImageUtil.getImageName())
-                .a(3)
-                .a(EvaluateActivity.this)
-                .a();
+        // activity receives the Luban callbacks onStart(), onError(Throwable) and onSuccess(File).
+        Luban.get(EvaluateActivity.this, new File(Common.cacheDir))
+                .load(file)
+                .setFilename(ImageUtil.getImageName())
+                .putGear(3)
+                .setCompressListener(EvaluateActivity.this)
+                .launch();
     }
 
 
 
 
     @Override
-    public void a() {
+    public void onStart() {
         showProgress();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         showToast("图片处理失败,请重试");
     }
 
@@ -321,7 +321,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
     // 压缩完成的图片
     private ArrayList<File> compressedFiles = new ArrayList<>();
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         dismissProgress();
         switch (photoMode) {
             case 1:
@@ -365,22 +365,22 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
 
     public void showExitDialog() {
         new AlertDialog(this)
-                .a()
-                .a("温馨提示")
-                .b("评价还未完成,您确定要离开吗?")
-                .a("确定", new View.OnClickListener() {
+                .builder()
+                .setTitle("温馨提示")
+                .setMsg("评价还未完成,您确定要离开吗?")
+                .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AppManager.getAppManager().finishActivityByClass(EvaluateActivity.class);
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 })
-                .b();
+                .show();
     }
 
     @Override

@@ -225,6 +225,7 @@ public class FastLoginActivity extends BaseActivity {
     public boolean validateInputs() {
         phone = registerUserphoneEt.getText().toString();
         activationCode = registerVerificationCodeEt.getText().toString();
+        invitePhone = registerYaoqingrenPhonenum.getText().toString();
         if (StringUtils.isEmpty(phone)) {
             showToast("请输入您要注册的手机号");
             return false;

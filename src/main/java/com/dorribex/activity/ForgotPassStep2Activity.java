@@ -205,7 +205,7 @@ public class ForgotPassStep2Activity extends BaseActivity {
                     showToast("请输入验证码");
                     return;
                 }
-                if (codeResult != null && StringUtils.isEmpty(codeResult.getCode())) {
+                if (codeResult != null && !StringUtils.isEmpty(codeResult.getCode())) {
                     if (!codeResult.getCode().equals(verifyCode)) {
                         showToast("验证码输入错误");
                         return;

@@ -84,20 +84,20 @@ public class HappyFansActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    mRefreshLayout.n();
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
 
                     break;
                 //有网络的情况提示内容
                 case 1:
                     showToast("数据加载完毕");
-                    mRefreshLayout.n();
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
                     break;
                 //正常加载
                 case 2:
-                    mRefreshLayout.n();
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
                     break;
                 case 3://没有数据
 
@@ -108,14 +108,14 @@ public class HappyFansActivity extends BaseActivity {
                     // The empty state hides the retry text. Only pull-to-refresh can reload after
                     // this.
                     errorTvRefresh.setVisibility(View.GONE);
-                    mRefreshLayout.n();
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
 
                     break;
 
                 case 4:
-                    mRefreshLayout.n();
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
 
                     break;
 
@@ -236,14 +236,14 @@ public class HappyFansActivity extends BaseActivity {
                 // The dialog looks up the item by position when it is shown and again when "拨打" is
                 // tapped.
                 if(!StringUtils.isEmpty(fansType)&&fansType.equals("maker")){
-                    new AlertDialog(HappyFansActivity.this).a().a("拨打电话").b(happyFansAdapter.getItem(position).getMobile_phone())
-                            .b("取消",
+                    new AlertDialog(HappyFansActivity.this).builder().setTitle("拨打电话").setMsg(happyFansAdapter.getItem(position).getMobile_phone())
+                            .setNegativeButton("取消",
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                         }
                                     })
-                            .a("拨打", new View.OnClickListener() {
+                            .setPositiveButton("拨打", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // 提示 电话
@@ -251,7 +251,7 @@ public class HappyFansActivity extends BaseActivity {
                                             + happyFansAdapter.getItem(position).getMobile_phone()));
                                     startActivity(intent);
                                 }
-                            }).b();
+                            }).show();
                 }
 
             }
@@ -262,15 +262,15 @@ public class HappyFansActivity extends BaseActivity {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
         // A refresh always asks for page 1, whatever pageNumber currently holds.
         if (isRefreshing) {
-            jsonBuilder.put("pages", 1);
+            jsonBuilder.putInt("pages", 1);
         } else {
-            jsonBuilder.put("pages", pageNumber);
+            jsonBuilder.putInt("pages", pageNumber);
         }
         // "pages" and "type" are put on the shared application JsonBuilder on every call.
-        jsonBuilder.put("type", fansType);
-        ProgressSubscriber<List<HappyFans>> subscriber = new ProgressSubscriber<List<HappyFans>>(dataListener, HappyFansActivity.this, isShowProgress, new TypeToken<HttpResult<List<HappyFans>>>() {
+        jsonBuilder.putObject("type", fansType);
+        ProgressSubscriber<String> subscriber = new ProgressSubscriber<String>(dataListener, HappyFansActivity.this, isShowProgress, new TypeToken<HttpResult<List<HappyFans>>>() {
         }.getType());
-        HttpMethods.getInstance().request(subscriber, URLs.HAPPY_FANS_LIST, jsonBuilder);
+        HttpMethods.getInstance().postJsonV2(subscriber, URLs.HAPPY_FANS_LIST, jsonBuilder);
     }
 
     @Override

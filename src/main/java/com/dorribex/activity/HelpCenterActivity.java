@@ -72,7 +72,7 @@ public class HelpCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 showToast(message);
             }
         };
@@ -89,7 +89,7 @@ public class HelpCenterActivity extends BaseActivity {
      */
     private void adjustLayoutSize() {
 
-        int itemHeight = (MyApplication.getInstance().getScreenWidth() - Util.dip2px(this, getResources().getDimension(R.dimen.help_center_spacing))) / 2;
+        int itemHeight = (MyApplication.getInstance().getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.help_center_spacing)) / 2;
 
         ViewGroup.LayoutParams layoutParams = l1.getLayoutParams();
         layoutParams.width = MyApplication.getInstance().getScreenWidth();
@@ -137,7 +137,7 @@ public class HelpCenterActivity extends BaseActivity {
     void requestAboutUrl() {
         JsonBuilder builder = MyApplication.getInstance().createJsonBuilder();
         HttpMethods.getInstance()
-                .post(new ProgressSubscriber(subscriber, HelpCenterActivity.this, true, new TypeToken<HttpResult<AboutDorriBexBean>>() {
+                .postJsonV2(new ProgressSubscriber(subscriber, HelpCenterActivity.this, true, new TypeToken<HttpResult<AboutDorriBexBean>>() {
                 }.getType()), URLs.getWapLinkApi, builder);
     }
 

@@ -35,7 +35,7 @@ public class InviteFriendsActivity extends BaseActivity {
         setContentView(R.layout.activity_invite);
         ButterKnife.bind(this);
         tvTopTittle.setText("邀请好友");
-        user25 = MyApplication.getInstance().getUser();
+        user25 = MyApplication.getInstance().getCurrentUser();
 
         int width = MyApplication.getInstance().getScreenWidth();
         int height = width * 1130 / 720;
@@ -56,7 +56,7 @@ public class InviteFriendsActivity extends BaseActivity {
         erweima_image.setY(MyApplication.getInstance().getScreenHeight() - getStatusBarHeight() - erweima_width - 250 * layoutParams1.width / 720 - 460 * layoutParams1.width / 720 / 2 + erweima_width / 2);
 
 
-        ImageLodingUtil.fromContext(this).loadImageWithFade(URLs.getBaseUrl() + MyApplication.getInstance().getUser().getQrcode()
+        ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getBaseUrl() + MyApplication.getInstance().getCurrentUser().getQrcode()
                 , erweima_image, R.drawable.loading_img, R.drawable.loading_img);
     }
 

@@ -100,7 +100,7 @@ public class JsOperator {
     @JavascriptInterface
     public String is_login() {
         if (MyApplication.getInstance().isLogin())
-            return MyApplication.getInstance().getUserId();
+            return MyApplication.getInstance().getCurrentUserId();
         else
             return "0";
     }

@@ -107,7 +107,7 @@ public class LeXueTangActivity extends BaseActivity {
      */
     private void showTopImage(LeXueTang_TopImage bean) {
         applyImageSize(bean.getWidth(), bean.getHeight());
-        ImageLodingUtil.fromContext(this).loadImageWithFade(bean.getImgurl(), imgLe,
+        ImageLodingUtil.fromContext(this).loadImageWithThumbnail(bean.getImgurl(), imgLe,
                 R.drawable.img_lexuetang_top, R.drawable.img_lexuetang_top);
     }
 

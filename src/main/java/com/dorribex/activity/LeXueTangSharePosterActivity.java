@@ -91,29 +91,29 @@ public class LeXueTangSharePosterActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 2:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 3:
-                    // Only the notice text and image change here. The visibility of the error
-                    // layout and list is left as it was.
                     errorTvNotice.setText("暂无海报分享");
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    errorLayout.setVisibility(View.VISIBLE);
+                    listview.setVisibility(View.GONE);
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 4:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 default:
                     break;
@@ -222,7 +222,6 @@ public class LeXueTangSharePosterActivity extends BaseActivity {
                 } else {
                     handler.obtainMessage(1).sendToTarget();
                 }
-                handler.obtainMessage(3).sendToTarget();
             }
 
             @Override

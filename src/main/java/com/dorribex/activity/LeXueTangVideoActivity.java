@@ -90,28 +90,29 @@ public class LeXueTangVideoActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 2:
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 3:
-                    // Only the notice text and image change here. Visibility is left as it was.
                     errorTvNotice.setText("暂无教学视频");
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    errorLayout.setVisibility(View.VISIBLE);
+                    listview.setVisibility(View.GONE);
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 4:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 default:
                     break;

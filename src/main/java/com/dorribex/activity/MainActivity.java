@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 			// The tab is reselected only for users who are not logged in.
 			mTabHost.setCurrentTabByTag(tabTag);
 		}
-		user5 = MyApplication.getInstance().getUser();
+		user5 = MyApplication.getInstance().getCurrentUser();
 		if (user5 != null) {
 			// String.valueOf turns a null number into the text "null", which then becomes a tag.
 			mobilePhone = String.valueOf(user5.getMobile_phone());

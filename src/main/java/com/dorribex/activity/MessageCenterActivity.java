@@ -101,7 +101,7 @@ public class MessageCenterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_center_message);
 		ButterKnife.bind(this);
-		user6 = MyApplication.getInstance().getUser();
+		user6 = MyApplication.getInstance().getCurrentUser();
 		if (user6 != null) {
 			userId = user6.getUser_id();
 		}

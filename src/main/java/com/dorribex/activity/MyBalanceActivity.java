@@ -121,7 +121,7 @@ public class MyBalanceActivity extends BaseActivity {
         setContentView(R.layout.activity_mybalance);
         ButterKnife.bind(this);
         tvTopTittle.setText("\u4f59\u989d");
-        user7 = MyApplication.getInstance().getUser();
+        user7 = MyApplication.getInstance().getCurrentUser();
         accountSubscriber = new SubscriberOnNextListener<UserAccount>() {
 
             @Override
@@ -372,25 +372,25 @@ public class MyBalanceActivity extends BaseActivity {
                     tvErrorNotice.setVisibility(View.VISIBLE);
                     tvErrorImage.setImageResource(R.drawable.no_data_intent);
                     tvErrorNotice.setText(R.string.no_intent);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     showToast("\u6682\u65e0\u7f51\u7edc\uff0c\u8bf7\u7a0d\u5019\u518d\u8bd5");
                     break;
                 case 1:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     tvErrorImage.setVisibility(View.VISIBLE);
                     tvErrorNotice.setVisibility(View.VISIBLE);
                     tvErrorImage.setImageResource(R.drawable.no_data_bill);
                     tvErrorNotice.setText("\u60a8\u8fd8\u6ca1\u6709\u76f8\u5173\u7684\u8bb0\u5f55\u54e6~");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 default:
                     break;
@@ -495,25 +495,25 @@ public class MyBalanceActivity extends BaseActivity {
     }
 
     public void showRealNameDialog() {
-        dialog = new AlertDialog(this).a();
-        dialog.b(dialogMessage);
+        dialog = new AlertDialog(this).builder();
+        dialog.setMsg(dialogMessage);
         // State 3 gets a single button that does nothing, because there is no action to take while
         // review is pending. All other states get a cancel button plus an action button.
         if (realNameState == 3) {
-            dialog.a(dialogButtonText, new View.OnClickListener() {
+            dialog.setPositiveButton(dialogButtonText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
         } else {
-            dialog.b("\u53d6\u6d88", new View.OnClickListener() {
+            dialog.setNegativeButton("\u53d6\u6d88", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
-            dialog.a(dialogButtonText, new View.OnClickListener() {
+            dialog.setPositiveButton(dialogButtonText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // State 1 leads to adding a bank card, and states 0 and 4 lead to
@@ -531,7 +531,7 @@ public class MyBalanceActivity extends BaseActivity {
                 }
             });
         }
-        dialog.b();
+        dialog.show();
     }
 
 }

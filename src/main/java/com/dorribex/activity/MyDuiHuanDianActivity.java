@@ -119,24 +119,24 @@ public class MyDuiHuanDianActivity extends BaseActivity {
                     tvErrorImage.setImageResource(R.drawable.no_data_intent);
                     tvErrorNotice.setText(R.string.no_intent);
                     showToast("\u6682\u65e0\u7f51\u7edc\uff0c\u8bf7\u7a0d\u5019\u518d\u8bd5");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     tvErrorImage.setVisibility(View.VISIBLE);
                     tvErrorNotice.setVisibility(View.VISIBLE);
                     tvErrorImage.setImageResource(R.drawable.no_data_bill);
                     tvErrorNotice.setText("\u60a8\u8fd8\u6ca1\u6709\u76f8\u5173\u7684\u8bb0\u5f55\u54e6~");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);

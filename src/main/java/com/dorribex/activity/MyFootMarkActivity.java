@@ -121,8 +121,8 @@ public class MyFootMarkActivity extends BaseActivity {
 	MyFootMarkListAdapter adapter;
 	/**
 	 * Created while the activity is set up, so messages run on the UI thread. The what codes are:
-	 * 0 no network, 1 load finished or failed, 2 data shown, 3 everything on screen deleted, 4 no
-	 * records at all.
+	 * 0 no network, 1 load finished, 2 data shown, 3 everything on screen deleted, 4 no records at
+	 * all.
 	 */
 	Handler handler = new Handler() {
 
@@ -141,21 +141,21 @@ public class MyFootMarkActivity extends BaseActivity {
 					} else {
 						showToast("暂无网络，请稍候再试");
 					}
-					// Each case except 4 ends with this same pair of calls on the refresh layout.
-					smartRefreshlayout.n();
-					smartRefreshlayout.o();
+					// Each case ends with this same pair of calls on the refresh layout.
+					smartRefreshlayout.finishRefresh();
+					smartRefreshlayout.finishLoadmore();
 					break;
 				case 1:
 					showToast("数据加载完毕");
-					smartRefreshlayout.n();
-					smartRefreshlayout.o();
+					smartRefreshlayout.finishRefresh();
+					smartRefreshlayout.finishLoadmore();
 					break;
 
 				case 2:
 					errorLayout.setVisibility(View.GONE);
 					footMarkListview.setVisibility(View.VISIBLE);
-					smartRefreshlayout.n();
-					smartRefreshlayout.o();
+					smartRefreshlayout.finishRefresh();
+					smartRefreshlayout.finishLoadmore();
 					break;
 
 				case 3:
@@ -165,8 +165,8 @@ public class MyFootMarkActivity extends BaseActivity {
 					errorLayout.setVisibility(View.VISIBLE);
 					footMarkListview.setVisibility(View.GONE);
 					errorTvRefresh.setVisibility(View.GONE);
-					smartRefreshlayout.n();
-					smartRefreshlayout.o();
+					smartRefreshlayout.finishRefresh();
+					smartRefreshlayout.finishLoadmore();
 					break;
 
 				case 4:
@@ -192,7 +192,8 @@ public class MyFootMarkActivity extends BaseActivity {
 						adapter.clearData();
 					}
 					footMarkListview.setVisibility(View.GONE);
-					errorTvRefresh.setVisibility(View.GONE);
+					smartRefreshlayout.finishRefresh();
+					smartRefreshlayout.finishLoadmore();
 					break;
 			}
 			super.handleMessage(msg);
@@ -207,7 +208,7 @@ public class MyFootMarkActivity extends BaseActivity {
 		// Same id as tvDeleteMyFootmark, so text and selected state set here change the
 		// delete/edit button.
 		tvEdit=findViewById(R.id.tv_delete_my_footmark);
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getCurrentUser();
 		if (user != null) {
 			userId = user.getUser_id();
 		}
@@ -319,30 +320,26 @@ public class MyFootMarkActivity extends BaseActivity {
 						lastPageItems = data.get(data.size() - 1).getValue();
 						footMarkGroups.clear();
 						footMarkGroups.addAll(data);
-						adapter.setData(data, isEditMode);
+						adapter.setData(footMarkGroups, isEditMode);
 					} else {
 						// Keeps the list at the stored position while rows are appended below.
 						footMarkListview.setSelection(scrollPosition);// 设置Listview保持在
 						// 如果本次的第一个key = 上次的最后一个key，合并此两组数据
 						if (data.get(0).getKey().equals(lastKey)) {
-							// The earlier part of the split group is added after the items of this
+							// The earlier part of the split group is put before the items of this
 							// page. For example, a last key "A" with 3 items and a new first group
 							// "A" with 2 items gives a single "A" group with 5 items.
-							data.get(0).getValue().addAll(lastPageItems);
+							data.get(0).getValue().addAll(0, lastPageItems);
 							if (footMarkGroups.size() > 0) {
-								// The old copy of the split group comes off both lists, because
-								// the merged group is added again with this page.
+								// The old copy of the split group comes off the list, because the
+								// merged group is added again with this page.
 								footMarkGroups.remove(footMarkGroups.size() - 1);
-							}
-							if (adapter.getDataList().size() > 0) {
-								adapter.getDataList().remove(adapter.getDataList().size() - 1);
-								adapter.notifyDataSetChanged();
 							}
 						}
 						lastKey = data.get(data.size() - 1).getKey();
 						lastPageItems = data.get(data.size() - 1).getValue();
 						footMarkGroups.addAll(data);
-						adapter.appendData(data, isEditMode);
+						adapter.setData(footMarkGroups, isEditMode);
 					}
 
 				}
@@ -371,8 +368,10 @@ public class MyFootMarkActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(String errMsg) {
-				// A failure is handled like the end of the data. No error view is shown.
-				handler.obtainMessage(1).sendToTarget();
+				// No error view is shown; the message is toasted and the spinners stop.
+				showToast(errMsg);
+				smartRefreshlayout.finishRefresh();
+				smartRefreshlayout.finishLoadmore();
 			}
 		};
 		deleteListener = new SubscriberOnNextListener<MyFootMarkDeleteBean.DataBean>() {
@@ -415,13 +414,15 @@ public class MyFootMarkActivity extends BaseActivity {
 							}
 						}
 					}
+					// The list is the adapter's own selection, so this clears it there too.
+					selectedIds.clear();
 					adapter.notifyDataSetChanged();
 				}
 			}
 
 			@Override
 			public void onFailure(String errMsg) {
-				handler.obtainMessage(1).sendToTarget();
+				showToast(errMsg);
 			}
 
 		};

@@ -102,7 +102,7 @@ public class MyFriendCircleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 showToast(message);
             }
         };
@@ -129,7 +129,7 @@ public class MyFriendCircleActivity extends BaseActivity {
      */
     void loadFriendCircle() {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
-        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<FriendCircle>(dataListener, MyFriendCircleActivity.this, new TypeToken<HttpResult<FriendCircle>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(dataListener, MyFriendCircleActivity.this, new TypeToken<HttpResult<FriendCircle>>() {
                 }.getType()),
                 URLs.myCircleApi,
                 builder);

@@ -25,7 +25,7 @@ import com.dorribex.R;
 import com.dorribex.adapter.MyMakerHomeOrderListAdapter;
 import com.dorribex.adapter.MyMakerOrderListRecommendAdapter;
 import com.dorribex.adapter.MyMakerOrderListSellerAdapter;
-import com.dorribex.easeui.CircularImage;
+import com.telrodex.widget.CircularImage;
 import com.dorribex.entity.HttpResult;
 import com.dorribex.entity.MyFriendCircleHomeBaseBean;
 import com.dorribex.entity.MyFriendCircleHomeListBean;
@@ -234,27 +234,27 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
                             errorLayout.setVisibility(View.GONE);
                         }
                     }
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
 
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     errorLayout.setVisibility(View.GONE);
                     break;
                 case 2:
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 // An empty first page keeps the scroll view visible so the user info and tabs
                 // remain usable. It hides the list and shows tab-specific empty text instead of
                 // the error screen.
                 case 3:
                     errorLayout.setVisibility(View.GONE);
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     if (tabState.equals("601")) {
                         tvNoData.setVisibility(View.VISIBLE);
                         tvNoData.setText("您的创客还未购物哦，快去分享赚收益吧~");
@@ -300,9 +300,9 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
                         }
                     });
 
-                    mRefreshLayout.o();
+                    mRefreshLayout.finishLoadmore();
 
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishRefresh();
 
                     break;
             }
@@ -357,7 +357,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
                 // loaded.
                 if (dataBeanData != null && !dataBeanData.equals("")) {
                     String faceUrl = URLs.getHomeUrl() + dataBeanData.getAvatar();
-                    ImageLodingUtil.fromContext(MyFriendCircleHomeActivity.this).loadImageWithFade(faceUrl,
+                    ImageLodingUtil.fromContext(MyFriendCircleHomeActivity.this).loadImageWithThumbnail(faceUrl,
                             ivmyMakerCircle, R.drawable.default_moren, R.drawable.default_moren);
                     tvMakerName.setText(dataBeanData.getNick_name());
                     tvRegisterTime.setText("注册时间：" + dataBeanData.getReg_time());
@@ -458,7 +458,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
 
                     } else if (tabState.equals("602")) {
                         orderListview.setAdapter(recommendAdapter);
-                        if (dataListBean == null || dataListBean.equals("")) {
+                        if (listBean == null || listBean.equals("")) {
                             orderListview.setVisibility(View.GONE);
                         } else {
                             tvNoData.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
 
                     } else if (tabState.equals("603")) {
                         orderListview.setAdapter(sellerAdapter);
-                        if (dataListBean == null || dataListBean.equals("")) {
+                        if (listBean == null || listBean.equals("")) {
                             orderListview.setVisibility(View.GONE);
                         } else {
                             tvNoData.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
 
         Type type = new TypeToken<HttpResult<MyFriendCircleHomeListBean.DataBean>>() {
         }.getType();
-        ProgressSubscriber<MyFriendCircleHomeListBean.DataBean> subscriber =
+        ProgressSubscriber<String> subscriber =
                 new ProgressSubscriber(listDataListener, this, progressFlag, type);
         HttpMethods.getInstance().postJsonV2(subscriber, URLs.myCircleListApi, builder);
     }
@@ -620,7 +620,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
         Type type = new TypeToken<HttpResult<MyFriendCircleHomeBaseBean.DataBean>>() {
         }.getType();
-        ProgressSubscriber<MyFriendCircleHomeBaseBean.DataBean> subscriber =
+        ProgressSubscriber<String> subscriber =
                 new ProgressSubscriber(baseInfoListener, this, progressFlag, type);
         HttpMethods.getInstance().postJsonV2(subscriber, URLs.myCircleIndexApi, builder);
     }

@@ -330,24 +330,24 @@ public class MyLeBiActivity extends BaseActivity {
                     tvErrorNotice.setText(R.string.no_intent);
 
                     showToast("暂无网络，请稍候再试");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     tvErrorImage.setVisibility(View.VISIBLE);
                     tvErrorNotice.setVisibility(View.VISIBLE);
                     tvErrorImage.setImageResource(R.drawable.no_data_bill);
                     tvErrorNotice.setText("您还没有相关的记录哦~");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 default:
                     break;
@@ -497,10 +497,10 @@ public class MyLeBiActivity extends BaseActivity {
      * to have loaded already. Confirming sends the conversion request; cancelling does nothing.
      */
     void showConvertDialog() {
-        new AlertDialog(MyLeBiActivity.this).a()
-                .b("本次转换将消耗" + userAccount.getConsume_num() + "个兑换点," +
+        new AlertDialog(MyLeBiActivity.this).builder()
+                .setMsg("本次转换将消耗" + userAccount.getConsume_num() + "个兑换点," +
                         "获得" + userAccount.getObtain_num() + "个乐豆,转换不可撤销，确定转换吗?")
-                .a("确定", new View.OnClickListener() {
+                .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         JsonBuilder builder = MyApplication.getInstance().getJsonBuilder();
@@ -511,12 +511,12 @@ public class MyLeBiActivity extends BaseActivity {
                                 }.getType()), URLs.CONVERT_EXCHANGE_POINTS, builder);
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).b();
+                }).show();
     }
 
 }

@@ -181,9 +181,9 @@ public class MyLeDouActivity extends BaseActivity {
         };
 
         //页面刷新的监听
-        smartRefreshlayout.a(new OnRefreshListener() {
+        smartRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (Util.h(MyLeDouActivity.this)) {
                     isRefresh = true;
                     loadBills(false);
@@ -196,9 +196,9 @@ public class MyLeDouActivity extends BaseActivity {
         });
 
         //页面加载的监听
-        smartRefreshlayout.a(new OnLoadmoreListener() {
+        smartRefreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if (Util.h(MyLeDouActivity.this)) {
                     isRefresh = false;
                     tvErrorImage.setVisibility(View.GONE);
@@ -417,8 +417,8 @@ public class MyLeDouActivity extends BaseActivity {
                     if (adapter != null) {
                         adapter.b();
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case NET_NO_INTENT://网络断开
                     tvErrorImage.setVisibility(View.VISIBLE);
@@ -426,16 +426,16 @@ public class MyLeDouActivity extends BaseActivity {
                     tvErrorImage.setImageResource(R.drawable.no_data_intent);
                     tvErrorNotice.setText(R.string.no_intent);
                     showToast("暂无网络，请稍候再试");
-                    smartRefreshlayout.n();//关闭下拉
-                    smartRefreshlayout.o();//关闭上啦
+                    smartRefreshlayout.finishRefresh();//关闭下拉
+                    smartRefreshlayout.finishLoadmore();//关闭上啦
                     break;
                 case GONE_LOAD:
-                    smartRefreshlayout.n();//关闭下拉
-                    smartRefreshlayout.o();//关闭上啦
+                    smartRefreshlayout.finishRefresh();//关闭下拉
+                    smartRefreshlayout.finishLoadmore();//关闭上啦
                     break;
                 case HAVE_DATA:
-                    smartRefreshlayout.n();//关闭下拉
-                    smartRefreshlayout.o();//关闭上啦
+                    smartRefreshlayout.finishRefresh();//关闭下拉
+                    smartRefreshlayout.finishLoadmore();//关闭上啦
                     break;
             }
             super.handleMessage(msg);
@@ -510,23 +510,23 @@ public class MyLeDouActivity extends BaseActivity {
      * 0 and 4 open identity verification.
      */
     public void showVerifyDialog() {
-        dialog = new AlertDialog(this).a();
-        dialog.b(dialogMessage);
+        dialog = new AlertDialog(this).builder();
+        dialog.setMsg(dialogMessage);
         if (realNameStatus == 3) {
-            dialog.a(dialogButtonText, new View.OnClickListener() {
+            dialog.setPositiveButton(dialogButtonText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
         } else {
-            dialog.b("取消", new View.OnClickListener() {
+            dialog.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
-            dialog.a(dialogButtonText, new View.OnClickListener() {
+            dialog.setPositiveButton(dialogButtonText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (realNameStatus == 1) {
@@ -542,7 +542,7 @@ public class MyLeDouActivity extends BaseActivity {
                 }
             });
         }
-        dialog.b();
+        dialog.show();
 
     }
 }

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorribex.MyApplication;
 import com.dorribex.R;
 import com.dorribex.adapter.MyMakerOrderListAdapter;
-import com.dorribex.easeui.CircularImage;
+import com.telrodex.widget.CircularImage;
 import com.dorribex.entity.HttpResult;
 import com.dorribex.entity.MyMakerDetailsBean;
 import com.dorribex.http.HttpMethods;
@@ -293,18 +293,18 @@ public class MyMakerActivity extends BaseActivity {
     public void showCallDialog() {
         // The phone number comes from the last loaded result and is empty until a load has
         // succeeded.
-        new AlertDialog(this).a().b(phone).b("取消", new View.OnClickListener() {
+        new AlertDialog(this).builder().setMsg(phone).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
-        }).a("拨打", new View.OnClickListener() {
+        }).setPositiveButton("拨打", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
-        }).b();
+        }).show();
     }
 
     /**
@@ -350,26 +350,26 @@ public class MyMakerActivity extends BaseActivity {
                     }
                     // Both indicator calls are made in every branch, so whichever of refresh or
                     // load-more is running is stopped.
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case MSG_LOAD_COMPLETE:
                     showToast("数据加载完毕");
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     errorLayout.setVisibility(View.GONE);
                     break;
                 case MSG_FINISH_REFRESH://结束刷新
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case MSG_NO_DATA://加载无数据
                     errorLayout.setVisibility(View.GONE);
                     scrollLayout.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.VISIBLE);
                     orderListview.setVisibility(View.GONE);
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 4://滚动监听
                     scrollLayout.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
@@ -392,8 +392,8 @@ public class MyMakerActivity extends BaseActivity {
 
                         }
                     });
-                    mRefreshLayout.o();
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     break;
                 default:
                     break;

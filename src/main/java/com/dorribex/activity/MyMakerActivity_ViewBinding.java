@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorribex.R;
-import com.dorribex.easeui.CircularImage;
+import com.telrodex.widget.CircularImage;
 import com.dorribex.view.NotifyingScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrodex.widget.MyListView;

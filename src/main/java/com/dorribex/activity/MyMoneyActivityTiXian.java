@@ -419,16 +419,16 @@ public class MyMoneyActivityTiXian extends BaseActivity {
      * the dialog.
      */
     void showConfirmDialog(String message) {
-        new AlertDialog(this).a().a("温馨提示").b(message).b("取消", new View.OnClickListener() {
+        new AlertDialog(this).builder().setTitle("温馨提示").setMsg(message).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
-        }).a("全部提现", new View.OnClickListener() {
+        }).setPositiveButton("全部提现", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 withdrawAll();
             }
-        }).b();
+        }).show();
     }
 
     /**
@@ -508,28 +508,28 @@ public class MyMoneyActivityTiXian extends BaseActivity {
             if (url != null) {
                 if (url.startsWith("tel:")) {
                     // 拨打电话前先确认
-                    new AlertDialog(MyMoneyActivityTiXian.this).a().a("是否拨打电话").b("取消", new View.OnClickListener() {
+                    new AlertDialog(MyMoneyActivityTiXian.this).builder().setTitle("是否拨打电话").setNegativeButton("取消", new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
                         }
-                    }).a("确定", new View.OnClickListener() {
+                    }).setPositiveButton("确定", new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         }
-                    }).b();
+                    }).show();
 
                 } else if (url.startsWith("mailto:")) {
 
-                    new AlertDialog(MyMoneyActivityTiXian.this).a().a("是否发送邮件").b("取消", new View.OnClickListener() {
+                    new AlertDialog(MyMoneyActivityTiXian.this).builder().setTitle("是否发送邮件").setNegativeButton("取消", new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
                         }
-                    }).a("确定", new View.OnClickListener() {
+                    }).setPositiveButton("确定", new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -537,7 +537,7 @@ public class MyMoneyActivityTiXian extends BaseActivity {
                             startActivity(intent);
 
                         }
-                    }).b();
+                    }).show();
                 } else if (url.startsWith("geo:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);

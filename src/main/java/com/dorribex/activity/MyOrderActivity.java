@@ -197,7 +197,7 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
             @Override
             public void onNext(MessageData messageData) {
                 showToast(messageData.getMessage());
-                smartRefreshlayout.r();
+                smartRefreshlayout.autoRefresh();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
         receiptListener = new SubscriberOnNextListener<MessageData>() {
             @Override
             public void onNext(MessageData messageData) {
-                smartRefreshlayout.r();
+                smartRefreshlayout.autoRefresh();
                 // The callback carries no row, so it uses the one saved by confirmReceipt.
                 Order order = adapter.getItem(position);
                 Intent intent = new Intent(MyOrderActivity.this, ReceiptSuccessActivity.class);
@@ -267,23 +267,23 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
                     } else {
                         showToast("暂无网络，请稍候再试");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 // 没有更多数据
                 case 1:
                     showToast("数据加载完毕");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 // 找到了
                 case 2:
                     errorLayout.setVisibility(View.GONE);
                     orderListview.setVisibility(View.VISIBLE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     errorTvNotice.setText("抱歉哦,您还没有相关订单");
@@ -291,12 +291,12 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
                     errorLayout.setVisibility(View.VISIBLE);
                     orderListview.setVisibility(View.GONE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 default:
                     break;
@@ -333,7 +333,7 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            smartRefreshlayout.r();
+            smartRefreshlayout.autoRefresh();
         }
     };
 
@@ -441,7 +441,7 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == initialCode) {
-            smartRefreshlayout.r();
+            smartRefreshlayout.autoRefresh();
         }
     }
 

@@ -64,7 +64,7 @@ public class NewClassRoomDetailsActivity extends BaseActivity {
         // The extra is a path relative to the home URL. If the extra is absent, string
         // concatenation appends the text "null".
         imageUrl = URLs.getHomeUrl() + getIntent().getStringExtra("img_url");
-        ImageLodingUtil.fromContext(this).loadImageWithFade(imageUrl, ivBackgroud, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(this).loadImageWithThumbnail(imageUrl, ivBackgroud, R.drawable.loading_img, R.drawable.loading_img);
         ViewGroup.LayoutParams params = ivBackgroud.getLayoutParams();
         params.width = MyApplication.getInstance().screenWidth;
         // The header image keeps a 7:4 width-to-height ratio at full screen width. For example,

@@ -526,30 +526,30 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
                 startActivity(intent);
                 break;
             case R.id.order_detail_receipt://确认收货
-                new AlertDialog(this).a().a("温馨提示").b("你确定要收货?").a("确定", new View.OnClickListener() {
+                new AlertDialog(this).builder().setTitle("温馨提示").setMsg("你确定要收货?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmReceipt();
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).b();
+                }).show();
 
                 break;
             case R.id.order_detail_bt_cancle://取消订单
-                new AlertDialog(this).a().a("温馨提示").b("你确定要取消订单?").a("确定", new View.OnClickListener() {
+                new AlertDialog(this).builder().setTitle("温馨提示").setMsg("你确定要取消订单?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancelOrder();
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).b();
+                }).show();
 
                 break;
             case R.id.order_detail_bt_pay://支付订单
@@ -559,12 +559,12 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
                 openLogistics();
                 break;
             case R.id.order_detail_ledou_num:
-                new AlertDialog(this).a().a("乐豆说明").b("1乐豆=1元,可购物抵现也可提现，在确认收货后即可领取乐豆").a("我知道了", new View.OnClickListener() {
+                new AlertDialog(this).builder().setTitle("乐豆说明").setMsg("1乐豆=1元,可购物抵现也可提现，在确认收货后即可领取乐豆").setPositiveButton("我知道了", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).b();
+                }).show();
                 break;
             case R.id.order_detail_bt_tui://申请售后
                 Intent it = new Intent(this, RefundActivity.class);
@@ -577,7 +577,7 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
                 goToEvaluate();
                 break;
             case R.id.order_detail_bt_delete:
-                new AlertDialog(this).a().a("温馨提示").b("你确定要删除订单?").a("确定", new View.OnClickListener() {
+                new AlertDialog(this).builder().setTitle("温馨提示").setMsg("你确定要删除订单?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
@@ -585,25 +585,25 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
                         HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(deleteOrderListener, OrderDetailActivity.this, new TypeToken<HttpResult<MessageData>>() {
                         }.getType()), URLs.deleteOrderApi, builder);
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).b();
+                }).show();
                 break;
             case R.id.order_detail_bt_getledou:
                 // Claiming ledou inside the return window gives up returns, so the claim asks for
                 // confirmation first.
-                new AlertDialog(this).a().a("温馨提示").b("退换货期效内，点击领取，您将不能享受退换货服务，确认领取？").a("确定", new View.OnClickListener() {
+                new AlertDialog(this).builder().setTitle("温馨提示").setMsg("退换货期效内，点击领取，您将不能享受退换货服务，确认领取？").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         receiveLedou();
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).b();
+                }).show();
                 break;
             case R.id.order_detail_bt_bay_again:
                 // When prices have changed, the changed items are listed for confirmation before

@@ -181,7 +181,7 @@ public class PostersInvitationActivity extends BaseActivity {
      */
     private void loadPosters(boolean isLoading) {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
-        builder.putObject("user_id", MyApplication.getInstance().getUserId());
+        builder.putObject("user_id", MyApplication.getInstance().getCurrentUserId());
         HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(posterListener, PostersInvitationActivity.this, isLoading, new TypeToken<HttpResult<List<PostersInvitationBean>>>() {
         }.getType()), URLs.homePosterApi, builder);
 

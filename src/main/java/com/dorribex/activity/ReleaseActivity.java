@@ -107,9 +107,9 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
         photoAdapter = new ChaeckOnePhotoAdapter(this, imagePaths, 3, 0);
         goodsAdapter = new ChaeckMoreGoodsAdapter(this, checkedGoods, 3);
         releasePhotoGridview.setAdapter(photoAdapter);
-        photoAdapter.setCheckPhoto(this);
+        photoAdapter.setPhotoListener(this);
         releaseGoodsGridview.setAdapter(goodsAdapter);
-        goodsAdapter.setCheckGoods(this);
+        goodsAdapter.setGoodsListener(this);
         releasePhotoGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -178,7 +178,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
             public void afterTextChanged(Editable s) {
                 selectionStart = releaseTitle.getSelectionStart();//编辑框中光标开始位置
                 selectionEnd = releaseTitle.getSelectionEnd();//编辑框中光标结束位置
-                if (temp.length() >= maxLength) {
+                if (temp.length() > maxLength) {
                     Toast.makeText(ReleaseActivity.this, "字数超啦~标题最多20个哦", Toast.LENGTH_LONG).show();
                     s.delete(selectionStart - 1, selectionEnd);//删除光标位置前一个字符，同时更新EditText中显示的字符
                     int tempSelection = selectionStart;
@@ -206,7 +206,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
             public void afterTextChanged(Editable s) {
                 selectionStart = releaseContent.getSelectionStart();//编辑框中光标开始位置
                 selectionEnd = releaseContent.getSelectionEnd();//编辑框中光标结束位置
-                if (temp.length() >= maxLength) {
+                if (temp.length() > maxLength) {
                     Toast.makeText(ReleaseActivity.this, "字数超啦~内容最多1500个哦", Toast.LENGTH_LONG).show();
                     s.delete(selectionStart - 1, selectionEnd);//删除光标位置前一个字符，同时更新EditText中显示的字符
                     int tempSelection = selectionStart;
@@ -267,11 +267,11 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == permissionRequestCode && resultCode == 1) {
-            AppManager.getAppManager().finishAllActivity();
+            AppManager.getAppManager().finishActivity(ReleaseActivity.this);
         } else if (requestCode == permissionRequestCode && resultCode == 0) {
-            new ActionSheetDialog(this).a()
-                    .a("请选择图片", 16)
-                    .a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
+            new ActionSheetDialog(this).builder()
+                    .setTitle("请选择图片", 16)
+                    .addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
@@ -281,17 +281,17 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
                                     startActivityForResult(intent, REQUEST_CAMERA);
                                 }
                             })
-                    .a("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
+                    .addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
                                     PhotoPickerIntent intent = new PhotoPickerIntent(ReleaseActivity.this);
-                                    intent.a(SelectModel.MULTI);
-                                    intent.a(false);
-                                    intent.a(6 - imagePaths.size());
+                                    intent.setSelectModel(SelectModel.MULTI);
+                                    intent.setShowCarema(false);
+                                    intent.setMaxTotal(6 - imagePaths.size());
                                     startActivityForResult(intent, REQUEST_PICK_PHOTOS);
                                 }
-                            }).b();
+                            }).show();
 
         }
         if (resultCode == RESULT_OK) {
@@ -332,16 +332,16 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
     }
 
     private void compressImage(File file) {
-        Luban.a(this, new File(Common.cacheDir)).a(file).a(ImageUtil.getPhotoFileName()).a(3).a((Luban.CheckInterface) this).a();
+        Luban.get(this, new File(Common.cacheDir)).load(file).setFilename(ImageUtil.getPhotoFileName()).putGear(3).setCompressListener((Luban.CheckInterface) this).launch();
     }
 
     @Override
-    public void a() {
-        showLoading();
+    public void onStart() {
+        showProgress();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         showToast("图片处理失败,请重试");
     }
 
@@ -350,8 +350,8 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
     private ArrayList<String> selectedPaths = new ArrayList<String>();
     private ArrayList<File> compressedFiles =new ArrayList<File>();
     @Override
-    public void a(File file) {
-        dismissLoading();
+    public void onSuccess(File file) {
+        dismissProgress();
         switch (selectMode) {
             case 1:
                 uploadImage(file.getAbsolutePath());
@@ -389,7 +389,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
     }
 
     @Override
-    public void onAddGoods() {
+    public void onAddClick() {
         Intent intent = new Intent(this, CheckGoodsListActivity.class);
         intent.putExtra("allCommodity", (Serializable) allGoods);
         intent.putExtra("checkCommodity", (Serializable) checkedGoods);
@@ -398,7 +398,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
     }
 
     @Override
-    public void onDeleteGoods(int check) {
+    public void onDeleteClick(int check) {
         for (int i = 0; i < allGoods.size(); i++) {
             if (allGoods.get(i).getGoods_id().equals(checkedGoods.get(check).getGoods_id())) {
                 allGoods.get(i).setIs_check(false);

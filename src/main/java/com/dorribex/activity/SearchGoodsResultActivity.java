@@ -127,33 +127,33 @@ public class SearchGoodsResultActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     recyclerView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 4://添加尾部视图
                     // Sent when a later page came back empty, so the footer view marks the end of
                     // the results.
-                    smartRefreshlayout.a(false);
+                    smartRefreshlayout.setEnableLoadmore(false);
                     errorLayout.setVisibility(View.GONE);
                     smartAdapter.setFooterView(bottomHeadView);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);
@@ -210,7 +210,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
                 if (Util.isNetworkConnected(SearchGoodsResultActivity.this)) {
                     // Pull-to-refresh starts again from page 1 and removes the end-of-results
                     // footer before reloading.
-                    smartRefreshlayout.a(true);
+                    smartRefreshlayout.setEnableLoadmore(true);
                     page = 1;
                     smartAdapter.removeFooterView();
                     loadData(false);
@@ -387,7 +387,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
                 toggleLayout();
                 break;
             case R.id.commodity_xinpin: //新品优先
-                smartRefreshlayout.a(true);
+                smartRefreshlayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 commodityXinpin.setChecked(true);
                 commodityXiaoliang.setChecked(false);
@@ -415,7 +415,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
                 break;
             case R.id.commodity_xiaoliang: // 销量高到低
                 page = 1;
-                smartRefreshlayout.a(true);
+                smartRefreshlayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 xinpinClickCount = 0;
                 commodityXinpin.setChecked(false);
@@ -434,7 +434,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
                 break;
             case R.id.commodity_price: //价格
                 page = 1;
-                smartRefreshlayout.a(true);
+                smartRefreshlayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 xinpinClickCount = 0;
                 salesChecked = false;

@@ -117,15 +117,15 @@ public class SearchOrderListActivity extends BaseNoKeyBoardActivity {
 				// entry is removed, then the map is saved and reloaded so the list shows the
 				// stored state.
 				case 2:
-					AlertDialog mydialog=new AlertDialog(SearchOrderListActivity.this).a();
-					mydialog.a("温馨提示");
-					mydialog.b("您确定要清空搜索记录?");
-					mydialog.b("取消", new View.OnClickListener() {
+					AlertDialog mydialog=new AlertDialog(SearchOrderListActivity.this).builder();
+					mydialog.setTitle("温馨提示");
+					mydialog.setMsg("您确定要清空搜索记录?");
+					mydialog.setNegativeButton("取消", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 						}
 					});
-					mydialog.a("确定", new View.OnClickListener() {
+					mydialog.setPositiveButton("确定", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							searchHistoryData.remove("searchHistory");
@@ -137,7 +137,7 @@ public class SearchOrderListActivity extends BaseNoKeyBoardActivity {
 							searchHistory.setAdapter(searchHistoryAdapter);
 						}
 					});
-					mydialog.b();
+					mydialog.show();
 					break;
                 default:
                     break;

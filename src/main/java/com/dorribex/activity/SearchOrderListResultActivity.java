@@ -109,21 +109,21 @@ public class SearchOrderListResultActivity extends BaseActivity implements ItemS
                     } else {
                         showToast("暂无网络，请稍候再试");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 case 1://没有更多数据
 
                     showToast("数据加载完毕");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2://刷新成功
                     errorLayout.setVisibility(View.GONE);
                     searchOrderListview.setVisibility(View.VISIBLE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3://没有相关订单
                     errorTvNotice.setText("抱歉哦,您还没有相关订单");
@@ -131,12 +131,12 @@ public class SearchOrderListResultActivity extends BaseActivity implements ItemS
                     errorLayout.setVisibility(View.VISIBLE);
                     searchOrderListview.setVisibility(View.GONE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);
@@ -243,7 +243,7 @@ public class SearchOrderListResultActivity extends BaseActivity implements ItemS
                 showToast(orderMessage.getMessage());
                 // r() triggers a refresh so the list reflects the changed order after cancel,
                 // delete or bean claim.
-                smartRefreshlayout.r();
+                smartRefreshlayout.autoRefresh();
             }
 
             @Override
@@ -254,7 +254,7 @@ public class SearchOrderListResultActivity extends BaseActivity implements ItemS
         receiptListener = new SubscriberOnNextListener<MessageData>() {
             @Override
             public void onNext(MessageData msg) {
-                smartRefreshlayout.r();
+                smartRefreshlayout.autoRefresh();
                 // Read before the refresh response replaces the adapter data would be safer, but
                 // as written it reads selectedPosition from whatever data the adapter holds when
                 // this callback runs.

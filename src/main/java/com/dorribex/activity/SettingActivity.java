@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.ChatClient;
 import com.dorribex.MyApplication;
@@ -42,6 +44,8 @@ import com.telrodex.common.AppManager;
 import com.telrodex.util.SharedPreferencesUtils;
 import com.telrodex.widget.CircularImage;
 import com.zf.iosdialog.widget.AlertDialog;
+
+import java.util.LinkedHashSet;
 
 /**
  * Settings screen: shows the logged-in user's profile summary and routes each settings row to its
@@ -142,19 +146,19 @@ public class SettingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (MyApplication.getInstance().isLoggedIn()) {
-            user = MyApplication.getInstance().getUser();
+            user = MyApplication.getInstance().getCurrentUser();
 
 
-            // Repeats the login check because getUser() can still return null while logged in;
+            // Repeats the login check because getCurrentUser() can still return null while logged in;
             // that case gets the guest layout.
             if (MyApplication.getInstance().isLoggedIn() && user != null) {
-                ImageLodingUtil.fromContext(this).loadImageWithFade(URLs.getHomeUrl() + user.getUser_avatar(), settingUserPhoto, R.drawable.user_photo, R.drawable.user_photo);
+                ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getHomeUrl() + user.getUser_avatar(), settingUserPhoto, R.drawable.user_photo, R.drawable.user_photo);
                 settingUserName.setVisibility(View.VISIBLE);
                 settingUserName.setText("用户名:" + user.getUser_name());
                 settingNickName.setText(user.getNick_name());
-                // Only status 3 shows the certification badge; status 1 is what the certification
-                // click treats as verified, so the two values mean different things.
-                if (user.getAuthen() == 3) {
+                // Only status 1 (passed) shows the certification badge, as the certification click
+                // treats it.
+                if (user.getAuthen() == 1) {
                     certificationType.setVisibility(View.VISIBLE);
                 } else {
                     certificationType.setVisibility(View.GONE);
@@ -209,6 +213,9 @@ public class SettingActivity extends BaseActivity {
                             if (ChatClient.getInstance().isLoggedInBefore()) {
                                 ChatClient.getInstance().logout(false, null);
                             }
+                            // The push alias and tags set at login are dropped, as ChangePhoneSetp2's
+                            // logout does.
+                            JPushInterface.setAliasAndTags(SettingActivity.this, "", new LinkedHashSet<String>(), null);
                             // Clearing the stored login flag and password stops an automatic login
                             // on the next start; a blank User replaces the old one in memory.
                             SharedPreferencesUtils.setParam(SettingActivity.this, "isLogin", false);

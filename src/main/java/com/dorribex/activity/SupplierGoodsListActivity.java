@@ -134,35 +134,35 @@ public class SupplierGoodsListActivity extends BaseActivity {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    mRefreshLayout.o();//关闭刷新
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();//关闭刷新
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 1:
-                    mRefreshLayout.o();//关闭刷新
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();//关闭刷新
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 2:
-                    mRefreshLayout.o();//关闭刷新
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();//关闭刷新
+                    mRefreshLayout.finishRefresh();
                     break;
                 case 3:
                     recyclerView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    mRefreshLayout.o();//关闭刷新
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();//关闭刷新
+                    mRefreshLayout.finishRefresh();
                     break;
                 // An empty page after the first means the list is finished. The "no more" view is
                 // added as a footer, and on refresh or a sort change it is removed again before
                 // load-more is turned back on.
                 case 4:
-                    mRefreshLayout.b(true);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableRefresh(true);
+                    mRefreshLayout.setEnableLoadmore(false);
                     errorLayout.setVisibility(View.GONE);
                     smartAdapter.addFooterView(headerView);
-                    mRefreshLayout.o();//关闭刷新
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadmore();//关闭刷新
+                    mRefreshLayout.finishRefresh();
                     break;
             }
             super.handleMessage(msg);
@@ -210,8 +210,8 @@ public class SupplierGoodsListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Load-more is turned back on and the finished-list footer is cleared, so a new
                 // refresh can page again.
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterViews();
                 if (Util.isNetworkAvailable(SupplierGoodsListActivity.this)) {
                     refreshing = true;
@@ -377,8 +377,8 @@ public class SupplierGoodsListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.commodity_xinpin:
                 refreshing = true;
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterViews();
                 salesSelected = false;
                 commodityXinpin.setChecked(true);
@@ -395,8 +395,8 @@ public class SupplierGoodsListActivity extends BaseActivity {
 
                 page = 1;
                 refreshing = true;
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterViews();
 
                 commodityXinpin.setChecked(false);
@@ -419,8 +419,8 @@ public class SupplierGoodsListActivity extends BaseActivity {
             case R.id.commodity_price:
                 page = 1;
                 refreshing = true;
-                mRefreshLayout.b(true);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterViews();
 
                 salesSelected = false;

@@ -96,19 +96,19 @@ public class TopSellingListActivity extends BaseActivity implements TopSellingLi
                     } else {
                         showToast("");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
                     showToast("");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
                     errorLayout.setVisibility(View.GONE);
                     topSellingListview.setVisibility(View.VISIBLE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     errorTvNotice.setText("暂无数据，请稍后重试");
@@ -116,12 +116,12 @@ public class TopSellingListActivity extends BaseActivity implements TopSellingLi
                     errorLayout.setVisibility(View.VISIBLE);
                     topSellingListview.setVisibility(View.GONE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);

@@ -160,35 +160,35 @@ public class UrlActivity extends BaseActivity {
                 if (url != null && url.startsWith("tel:") || url.startsWith("mailto:")
                         || url.startsWith("geo:")) {
                     if (url.startsWith("tel:")) {
-                        new AlertDialog(UrlActivity.this).a().a("是否拨打电话")
-                                .b("取消", new View.OnClickListener() {
+                        new AlertDialog(UrlActivity.this).builder().setTitle("是否拨打电话")
+                                .setNegativeButton("取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
                                     }
-                                }).a("确定", new View.OnClickListener() {
+                                }).setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(url));
                                 startActivity(intent);
                             }
-                        }).b();
+                        }).show();
                     } else if (url.startsWith("mailto:")) {
-                        new AlertDialog(UrlActivity.this).a().a("是否发送邮件")
-                                .b("取消", new View.OnClickListener() {
+                        new AlertDialog(UrlActivity.this).builder().setTitle("是否发送邮件")
+                                .setNegativeButton("取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
                                     }
-                                }).a("确定", new View.OnClickListener() {
+                                }).setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(url));
                                 startActivity(intent);
                             }
-                        }).b();
+                        }).show();
                     } else if (url.startsWith("geo:")) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         startActivity(intent);
@@ -317,7 +317,7 @@ public class UrlActivity extends BaseActivity {
 
 
     private void shareContent() {
-        MyApplication.getInstance().getUser();
+        MyApplication.getInstance().getCurrentUser();
         if (videoFlag == 0) {
             showWebShareDialog();
         } else {

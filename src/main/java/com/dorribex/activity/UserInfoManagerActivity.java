@@ -107,7 +107,7 @@ public class UserInfoManagerActivity extends BaseActivity{
 		setContentView(R.layout.activity_userinfomanager);
 		ButterKnife.bind(this);
 		tvTopTittle.setText("个人资料");
-		user15=MyApplication.getInstance().getUser();
+		user15=MyApplication.getInstance().getCurrentUser();
 		currentYear=Calendar.getInstance().get(Calendar.YEAR);
 		currentDate=Calendar.getInstance();
 		// Formatting and then parsing "yyyy-MM-dd" drops the time of day, so currentDate and
@@ -140,7 +140,7 @@ public class UserInfoManagerActivity extends BaseActivity{
 		avatarListener = new SubscriberOnNextListener<ImagePath>() {
 			@Override
 			public void onNext(ImagePath imagePath) {
-				ImageLodingUtil.fromContext(UserInfoManagerActivity.this).loadImageWithFade(URLs.getHomeUrl()+imagePath.getImg_url(),userInfoPhoto,
+				ImageLodingUtil.fromContext(UserInfoManagerActivity.this).loadImageWithThumbnail(URLs.getHomeUrl()+imagePath.getImg_url(),userInfoPhoto,
 						R.drawable.user_photo,R.drawable.user_photo);
 				// Stores the server's relative image path, not a full URL. Display code always
 				// prefixes it with URLs.getHomeUrl().
@@ -160,9 +160,8 @@ public class UserInfoManagerActivity extends BaseActivity{
 				}else{
 					userInfoUserSex.setText("女");
 				}
-				// The sex is updated on the in-memory user but, unlike the birthday and avatar
-				// handlers, not written back through MyApplication.setUser.
 				user15.setSex(sex+"");
+				MyApplication.getInstance().setUser(user15);
 				showToast(messageData.getMessage());
 			}
 			@Override
@@ -192,7 +191,7 @@ public class UserInfoManagerActivity extends BaseActivity{
 			// case the fields keep their layout defaults.
 			if(user15!=null&&!user15.equals("")){
 			//用户头像
-			ImageLodingUtil.fromContext(UserInfoManagerActivity.this).loadImageWithFade(URLs.getHomeUrl()+user15.getUser_avatar(),userInfoPhoto,R.drawable.user_photo,R.drawable.user_photo);
+			ImageLodingUtil.fromContext(UserInfoManagerActivity.this).loadImageWithThumbnail(URLs.getHomeUrl()+user15.getUser_avatar(),userInfoPhoto,R.drawable.user_photo,R.drawable.user_photo);
 			userInfoUserName.setText(user15.getUser_name());
 				if (!StringUtils.isEmpty(user15.getEmail())) {
 			userInfoUserMail.setText("已绑定");
@@ -240,9 +239,6 @@ public class UserInfoManagerActivity extends BaseActivity{
 						.addSheetItem("女", ActionSheetDialog.SheetItemColor.Blue,new ActionSheetDialog.OnSheetItemClickListener() {
 							@Override
 							public void onClick(int which) {
-								// The label is set to female before the server replies. If the
-								// request fails, it stays female even though nothing was saved.
-								userInfoUserSex.setText("女");
 								sex=0;
 								submitSex();
 
@@ -354,25 +350,25 @@ public class UserInfoManagerActivity extends BaseActivity{
 	void showBirthdayPicker(){
 		TimePickerView timePickerView=new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				birthday=TimeUtils.formatDate(date,"yyyy-MM-dd");
 				submitBirthday();
 			}
-		}).a(TimePickerView.Type.YEAR_MONTH_DAY)
-				.b("取消")
-				.a("确定")
-				.i(20)
-				.h(20)
-				.c(true)
-				.b(false).k(Color.BLACK)
-				.f(Color.BLACK)
-				.b(Color.BLUE)
-				.c(Color.BLUE)
-				.a(minDate,maxDate)
-				.d(false)
-		        .a();
-		timePickerView.a(currentDate);
-		timePickerView.f();
+		}).setType(TimePickerView.Type.YEAR_MONTH_DAY)
+				.setCancelText("取消")
+				.setSubmitText("确定")
+				.setContentSize(20)
+				.setTitleSize(20)
+				.setOutSideCancelable(true)
+				.isCyclic(false).setTextColorCenter(Color.BLACK)
+				.setTitleColor(Color.BLACK)
+				.setSubmitColor(Color.BLUE)
+				.setCancelColor(Color.BLUE)
+				.setRangDate(minDate,maxDate)
+				.isCenterLabel(false)
+		        .build();
+		timePickerView.setDate(currentDate);
+		timePickerView.show();
 	}
 
 	//上传图片

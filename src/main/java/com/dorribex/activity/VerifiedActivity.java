@@ -48,7 +48,7 @@ import top.zibin.luban.Luban;
 
 /**
  * Identity verification screen: collects a real name, an ID number and two ID photos, uploads each
- * photo, then submits all four values. The Luban.CheckInterface callbacks a() methods below
+ * photo, then submits all four values. The Luban.CheckInterface callbacks below
  * receive the photo compression start, failure and result.
  */
 public class VerifiedActivity extends BaseActivity implements Luban.CheckInterface {
@@ -130,10 +130,10 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
                     Glide.with(VerifiedActivity.this)
                             .load(URLs.getHomeUrl() + result.getImg_url())
                             .apply(RequestOptions
-                                    .c()
-                                    .h(R.drawable.image_jiahao)
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .u())
+                                    .centerCropTransform()
+                                    .error(R.drawable.image_jiahao)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -180,10 +180,10 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
                     Glide.with(VerifiedActivity.this)
                             .load(URLs.getHomeUrl() + result.getThumb_url())
                             .apply(RequestOptions
-                                    .c()
-                                    .h(R.drawable.image_jiahao)
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .u())
+                                    .centerCropTransform()
+                                    .error(R.drawable.image_jiahao)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .dontAnimate())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -284,11 +284,11 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
             userJia2.setVisibility(View.GONE);
             userTvJia2.setVisibility(View.GONE);
             userIdNumberPhoto2.setVisibility(View.VISIBLE);
-            ImageLodingUtil.fromContext(this).loadImageWithFade(URLs.getHomeUrl() + result.getId_card_positive(),
+            ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getHomeUrl() + result.getId_card_positive(),
                     userIdNumberPhoto1,
                     R.drawable.loading_img,
                     R.drawable.loading_img);
-            ImageLodingUtil.fromContext(this).loadImageWithFade(URLs.getHomeUrl() + result.getId_card_opposite(),
+            ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getHomeUrl() + result.getId_card_opposite(),
                     userIdNumberPhoto2,
                     R.drawable.loading_img,
                     R.drawable.loading_img);
@@ -375,9 +375,9 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
             AppManager.getAppManager().finishCurrentActivity();
         } else if (requestCode == this.requestCode && resultCode == 0) {
             new ActionSheetDialog(this)
-                    .a()
-                    .a("请选择图片", 16)
-                    .a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
+                    .builder()
+                    .setTitle("请选择图片", 16)
+                    .addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int position) {
@@ -391,7 +391,7 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
 
                                 }
                             })
-                    .a("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
+                    .addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int position) {
@@ -401,7 +401,7 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
                                     intent.putExtra("if-shear", false);
                                     startActivityForResult(intent, 0);
                                 }
-                            }).b();
+                            }).show();
         }
         // -1 is Activity.RESULT_OK; request code 0 matches the photo picks started above. A
         // missing path extra makes new File throw.
@@ -417,25 +417,25 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
     int photoIndex = 0;
 
     /**
-     * Compresses into Common.cacheDir before upload; on success a(File) starts the upload.
+     * Compresses into Common.cacheDir before upload; on success onSuccess(File) starts the upload.
      */
     private void compressPhoto(File file) {
-        Luban.a(this, new File(Common.cacheDir))
-                .a(file)
-                .a(ImageUtil.getImageName())
-                .a(3)
-                .a(this)
-                .a();
+        Luban.get(this, new File(Common.cacheDir))
+                .load(file)
+                .setFilename(ImageUtil.getImageName())
+                .putGear(3)
+                .setCompressListener(this)
+                .launch();
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         showProgress();
     }
 
     @Override
-    public void a(Throwable e) {
-        // The progress shown in a() is not dismissed on this path.
+    public void onError(Throwable e) {
+        dismissProgress();
         showToast("图片处理失败,请重试");
     }
 
@@ -443,7 +443,7 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
      * Compression succeeded: the progress is hidden before the upload shows its own.
      */
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         dismissProgress();
         uploadIdPhoto(file.getAbsolutePath());
     }

@@ -32,7 +32,7 @@ public class VerifiedSuccessActivity extends BaseActivity {
         tvTopTittle.setText("实名信息");
 
         // Assumes a logged-in user is present; a null user throws on the next line.
-        user= MyApplication.getInstance().getUser();
+        user= MyApplication.getInstance().getCurrentUser();
         userName.setText(user.getReal_name());
         userCode.setText(user.getId_card());
 

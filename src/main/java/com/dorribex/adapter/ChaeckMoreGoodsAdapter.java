@@ -116,7 +116,7 @@ public class ChaeckMoreGoodsAdapter extends BaseAdapter {
 
             // The thumbnail path is relative and is appended to the home URL. The same drawable is
             // passed for both image arguments.
-            ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + getCommodity(position).getGoods_thumb(), holder.image, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + getCommodity(position).getGoods_thumb(), holder.image, R.drawable.loading_img, R.drawable.loading_img);
 
             holder.deleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override

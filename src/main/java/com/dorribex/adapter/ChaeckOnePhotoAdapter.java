@@ -116,7 +116,7 @@ public class ChaeckOnePhotoAdapter extends BaseAdapter {
             holder.image.setLayoutParams(lp);
 
             // img_url is relative to the home URL.
-            ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + getImagePath(position).getImg_url(), holder.image, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + getImagePath(position).getImg_url(), holder.image, R.drawable.loading_img, R.drawable.loading_img);
 
             holder.deleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -39,7 +39,7 @@ public class DaRenGoodsListAdapter extends AdapterBase<DaRenGoods>{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		DaRenGoods item = getItem(position);
-		ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+item.getGoods_thumb(), holder.imgShow,R.drawable.image_daren_loding,R.drawable.image_daren_loding);
+		ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+item.getGoods_thumb(), holder.imgShow,R.drawable.image_daren_loding,R.drawable.image_daren_loding);
 		holder.tvName.setText(item.getTitle());
 		holder.tvGoodsContent.setText(item.getDescription());
 		holder.tvPrice.setText("￥"+item.getShop_price());

@@ -52,7 +52,7 @@ public class FindHeadLinesAdapter extends AdapterBase<HeadLines> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		HeadLines item = getItem(position);
-		ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+item.getUser_avatar(), holder.userPhoto,R.drawable.user_photo,R.drawable.user_photo);
+		ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+item.getUser_avatar(), holder.userPhoto,R.drawable.user_photo,R.drawable.user_photo);
 		holder.userPhone.setText(item.getNick_name());
 		holder.userTime.setText(item.getAdd_time_str());
 		String content =  StringUtils.isEmpty(item.getTitle())? item.getDescription():"【"+item.getTitle()+"】"+item.getDescription();

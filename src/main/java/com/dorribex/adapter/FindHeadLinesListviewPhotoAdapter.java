@@ -55,7 +55,7 @@ public class FindHeadLinesListviewPhotoAdapter extends AdapterBase<HeadLines.Rel
         lp.height = lp.width;
         holder.img_makeup.setLayoutParams(lp);
 
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(
                 URLs.getHomeUrl() + item.getImg_url(),
                 holder.img_makeup,
                 R.drawable.image_goods_loding,

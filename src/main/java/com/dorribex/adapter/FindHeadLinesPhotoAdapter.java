@@ -45,7 +45,7 @@ public class FindHeadLinesPhotoAdapter extends AdapterBase<HeadLines.RelateImgBe
 
         // The load starts before the size is applied, so the loader may see the old params when it
         // first measures the view.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(
                 URLs.getHomeUrl() + item.getImg_url(),
                 holder.img_makeup,
                 R.drawable.image_goods_loding,

@@ -65,7 +65,7 @@ public class HeadLinesCommentlistAdapter extends AdapterBase<HeadLinesComment> {
         // 获取item数据
         HeadLinesComment item = getItem(position);
         // 头像
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + item.getUser_avatar(), holder.userPhoto, R.drawable.user_photo, R.drawable.user_photo);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + item.getUser_avatar(), holder.userPhoto, R.drawable.user_photo, R.drawable.user_photo);
         // 是否匿名评论
         if (item.getIs_hidename() == 0) {
             holder.userPhone.setText(item.getNick_name());

@@ -76,7 +76,7 @@ public class HeadlinesDetailGoodsPagerAdapter extends PagerAdapter {
         } else {
             ledou_layout.setVisibility(View.INVISIBLE);
         }
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + commodity.getGoods_thumb(), banner_Img, R.drawable.image_goods_loding, R.drawable.image_goods_loding);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + commodity.getGoods_thumb(), banner_Img, R.drawable.image_goods_loding, R.drawable.image_goods_loding);
 
         ((ViewPager) container).addView(vv, 0);
 

@@ -360,19 +360,19 @@ public class ItemSearchOrderListAdapter extends AdapterBase<Order> {
             // from the confirm handler; the other handler does nothing.
             switch (v.getId()){
                 case R.id.order_item_receipt:
-                    final AlertDialog alertDialog_receipt = new AlertDialog(getContext()).a().a("温馨提示")
-                            .b("您确定已经收到货了吗?")
-                            .a("确定", new View.OnClickListener() {
+                    final AlertDialog alertDialog_receipt = new AlertDialog(getContext()).builder().setTitle("温馨提示")
+                            .setMsg("您确定已经收到货了吗?")
+                            .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderOperating.confirmReceipt(position);
                                 }
-                            }).b("取消", new View.OnClickListener() {
+                            }).setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                 }
                             });
-                    alertDialog_receipt.b();
+                    alertDialog_receipt.show();
                     break;//确认收货
                 case R.id.order_item_bt_evaluate:
                     orderOperating.evaluate(position);
@@ -382,19 +382,19 @@ public class ItemSearchOrderListAdapter extends AdapterBase<Order> {
                     break;//退货
                 case R.id.order_item_bt_cancle:
                     //取消订单
-                    final AlertDialog alertDialog_cancel = new AlertDialog(getContext()).a().a("温馨提示")
-                            .b("你确定要取消订单?")
-                            .a("确定", new View.OnClickListener() {
+                    final AlertDialog alertDialog_cancel = new AlertDialog(getContext()).builder().setTitle("温馨提示")
+                            .setMsg("你确定要取消订单?")
+                            .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderOperating.cancelOrder(position);
                                 }
-                            }).b("取消", new View.OnClickListener() {
+                            }).setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                 }
                             });
-                    alertDialog_cancel.b();
+                    alertDialog_cancel.show();
                     break;
                 case R.id.order_item_bt_pay:
                     //支付按钮
@@ -402,37 +402,37 @@ public class ItemSearchOrderListAdapter extends AdapterBase<Order> {
                     break;
                 case R.id.order_item_bt_getledou:
                     //领取乐豆
-                    final AlertDialog alertDialog_ledou = new AlertDialog(getContext()).a().a("温馨提示")
-                            .b("退换货期效内，点击领取，您将不能享受退换货服务，确认领取？")
-                            .a("确定", new View.OnClickListener() {
+                    final AlertDialog alertDialog_ledou = new AlertDialog(getContext()).builder().setTitle("温馨提示")
+                            .setMsg("退换货期效内，点击领取，您将不能享受退换货服务，确认领取？")
+                            .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderOperating.getLedou(position);
                                 }
-                            }).b("取消", new View.OnClickListener() {
+                            }).setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                 }
                             });
-                    alertDialog_ledou.b();
+                    alertDialog_ledou.show();
                     break;
                 case R.id.order_item_bt_logisticsdetail:
                     orderOperating.viewLogistics(position);
                     break;//查看物流
                 case R.id.order_item_bt_delete:
-                    final AlertDialog alertDialog_delete = new AlertDialog(getContext()).a().a("温馨提示")
-                            .b("你确定要删除订单?")
-                            .a("确定", new View.OnClickListener() {
+                    final AlertDialog alertDialog_delete = new AlertDialog(getContext()).builder().setTitle("温馨提示")
+                            .setMsg("你确定要删除订单?")
+                            .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderOperating.deleteOrder(position);
                                 }
-                            }).b("取消", new View.OnClickListener() {
+                            }).setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                 }
                             });
-                    alertDialog_delete.b();
+                    alertDialog_delete.show();
                     break;
                 case R.id.order_item_bt_bay_again:
                     //再次购买

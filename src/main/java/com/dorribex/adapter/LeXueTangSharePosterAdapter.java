@@ -52,7 +52,7 @@ public class LeXueTangSharePosterAdapter extends AdapterBase<LeXueTangNewPeople>
 
         // The image path is relative and is prefixed with the home URL. The same drawable is shown
         // while loading and on failure.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + bean.getImg_url(), holder.ivVideo, R.drawable.image_band, R.drawable.image_band);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bean.getImg_url(), holder.ivVideo, R.drawable.image_band, R.drawable.image_band);
         return view;
     }
 

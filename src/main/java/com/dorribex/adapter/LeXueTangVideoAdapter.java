@@ -54,7 +54,7 @@ public class LeXueTangVideoAdapter extends AdapterBase<LeXueTangNewPeople> {
         viewHolder.ivVideo.setLayoutParams(mLayoutParams);
 
         // The image URL is the home URL plus the relative img_url.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + bean.getImg_url(), viewHolder.ivVideo, R.drawable.image_band, R.drawable.image_band);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bean.getImg_url(), viewHolder.ivVideo, R.drawable.image_band, R.drawable.image_band);
         return convertView;
     }
 

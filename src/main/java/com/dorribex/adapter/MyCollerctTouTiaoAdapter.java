@@ -75,7 +75,7 @@ public class MyCollerctTouTiaoAdapter extends AdapterBase<HeadLines> {
 
 		ImageLodingUtil
 				.fromContext(getContext())
-				.loadImageWithFade(
+				.loadImageWithThumbnail(
 						URLs.getHomeUrl() + entity.getUser_avatar(),
 						holder.userPhoto, R.drawable.user_photo,
 						R.drawable.user_photo);

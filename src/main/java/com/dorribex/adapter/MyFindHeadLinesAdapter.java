@@ -101,7 +101,7 @@ public class MyFindHeadLinesAdapter extends AdapterBase<HeadLines> {
         // Every field below is set on both branches of each check, so a recycled row never keeps
         // the previous item's state.
         final HeadLines item = getItem(position);
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + item.getUser_avatar(), holder.userPhoto, R.drawable.user_photo, R.drawable.user_photo);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + item.getUser_avatar(), holder.userPhoto, R.drawable.user_photo, R.drawable.user_photo);
         holder.userPhone.setText(item.getNick_name());
         holder.userTime.setText(item.getAdd_time_str());
 

@@ -31,6 +31,8 @@ import com.zf.iosdialog.widget.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
@@ -186,7 +188,7 @@ public class MyFootMarkListAdapter extends BaseExpandableListAdapter {
         if (null != valueBean) {
             holder.tvName.setText(valueBean.getGoods_name());
             holder.tvPrice.setText(valueBean.getShop_price());
-            ImageLodingUtil.fromContext(activity).loadImageWithFade(URLs.getHomeUrl() + valueBean.getGoods_img(), holder.ivGoods, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(activity).loadImageWithThumbnail(URLs.getHomeUrl() + valueBean.getGoods_img(), holder.ivGoods, R.drawable.loading_img, R.drawable.loading_img);
         }
         boolean childSelected = dataList.get(groupPosition).getValue().get(childPosition).isChildSelected();
         // The tag takes the form "group,child", e.g. "2,0", and is parsed back in clickListener.
@@ -303,6 +305,18 @@ public class MyFootMarkListAdapter extends BaseExpandableListAdapter {
                         //先去重
                         HashSet set = new HashSet(selectedIds);
                         List<String> idListDis = new ArrayList<>(set);
+                        // Sorted by group, then child, so that the activity, which removes from the
+                        // end of this list, removes later rows before the rows in front of them.
+                        Collections.sort(idListDis, new Comparator<String>() {
+                            @Override
+                            public int compare(String a, String b) {
+                                String[] x = a.split(","), y = b.split(",");
+                                int g = Integer.parseInt(x[0]) - Integer.parseInt(y[0]);
+                                return g != 0 ? g : Integer.parseInt(x[1]) - Integer.parseInt(y[1]);
+                            }
+                        });
+                        selectedIds.clear();
+                        selectedIds.addAll(idListDis);
                         //提示删除
                         confirmDelete(selectedIds, idListDis.size());
                     }
@@ -317,18 +331,18 @@ public class MyFootMarkListAdapter extends BaseExpandableListAdapter {
     private void confirmDelete(final List<String> selectedIds,int size){
         // The prompt reads "Delete these N goods?" using the distinct count.
         String msg = "确定要将这" + size+"件商品删除？";
-        new com.zf.iosdialog.widget.AlertDialog(activity).a().b(msg)
-                .b("取消", new View.OnClickListener() {
+        new com.zf.iosdialog.widget.AlertDialog(activity).builder().setMsg(msg)
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).a("确定", new View.OnClickListener() {
+                }).setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进行删除
                 deleteGoods(selectedIds);
             }
-        }).b();
+        }).show();
     }
 
     //删除商品

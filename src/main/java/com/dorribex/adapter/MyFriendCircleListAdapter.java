@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorribex.R;
-import com.dorribex.easeui.CircularImage;
+import com.telrodex.widget.CircularImage;
 import com.dorribex.entity.MyFriendCircleBean;
 import com.dorribex.util.ImageLodingUtil;
 import com.dorribex.util.URLs;
@@ -214,7 +214,7 @@ public class MyFriendCircleListAdapter extends BaseExpandableListAdapter {
             // Avatar paths are relative and get the home URL put in front; an empty or null path
             // falls back to the default image.
             if (currentChild.getAvatar() != null && !currentChild.getAvatar().equals("")) {
-                ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + currentChild.getAvatar(), cholder.avatar, R.drawable.default_moren, R.drawable.default_moren);
+                ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + currentChild.getAvatar(), cholder.avatar, R.drawable.default_moren, R.drawable.default_moren);
             } else {
                 cholder.avatar.setImageResource(R.drawable.default_moren);
             }
@@ -316,17 +316,17 @@ public class MyFriendCircleListAdapter extends BaseExpandableListAdapter {
 
     //拨打电话
     public void callPhone(final String phone) {
-        new AlertDialog(context).a().b(phone).b("取消", new View.OnClickListener() {
+        new AlertDialog(context).builder().setMsg(phone).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
-        }).a("拨打", new View.OnClickListener() {
+        }).setPositiveButton("拨打", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 context.startActivity(intent);
             }
-        }).b();
+        }).show();
     }
 
 }

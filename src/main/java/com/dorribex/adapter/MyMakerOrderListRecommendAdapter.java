@@ -42,7 +42,7 @@ public class MyMakerOrderListRecommendAdapter extends AdapterBase<MyFriendCircle
         if (_item != null && !_item.equals("")) {
             // Image paths are relative to the home URL; the default image shows while loading and
             // on failure.
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + _item.getImg_thumb(), viewHolder.ivProductImg, R.drawable.default_moren, R.drawable.default_moren);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + _item.getImg_thumb(), viewHolder.ivProductImg, R.drawable.default_moren, R.drawable.default_moren);
             //商品名字
             viewHolder.tvProductName.setText(_item.getGoods_name());
 

@@ -63,7 +63,7 @@ public class MyMakerOrderListSellerAdapter extends AdapterBase<MyFriendCircleHom
                         null);
                 ImageView ivProduct = ((ImageView) view
                         .findViewById(R.id.id_index_gallery_item_image));
-                ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + asList.get(i), ivProduct, R.drawable.default_moren, R.drawable.default_moren);
+                ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + asList.get(i), ivProduct, R.drawable.default_moren, R.drawable.default_moren);
                 viewHolder.idGallery.addView(view);
             }
         }else {
@@ -72,7 +72,7 @@ public class MyMakerOrderListSellerAdapter extends AdapterBase<MyFriendCircleHom
                     null);
             ImageView ivProduct = ((ImageView) view
                     .findViewById(R.id.id_index_gallery_item_image));
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + img_thumb, ivProduct, R.drawable.default_moren, R.drawable.default_moren);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + img_thumb, ivProduct, R.drawable.default_moren, R.drawable.default_moren);
             viewHolder.idGallery.addView(view);
         }
 

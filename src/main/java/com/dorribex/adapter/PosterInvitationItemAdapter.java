@@ -125,12 +125,12 @@ public class PosterInvitationItemAdapter extends PagerAdapter implements CardAda
         Glide.with(context)
                 // 这里可以是String、File、Uri 、Integer、byte[]
                 .load(url)
-                .apply(RequestOptions.c().f(R.drawable.poster_default_bg)
-                        .h(R.drawable.poster_default_bg)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .u()
-                        .k())
-                .a(new RequestListener<Drawable>() {
+                .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.poster_default_bg)
+                        .error(R.drawable.poster_default_bg)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate()
+                        .disallowHardwareConfig())
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target

@@ -117,7 +117,8 @@ public class RecommendMessageListAdapter extends AdapterBase<MessageListBean> {
         // The image path is relative and is appended to the home URL; a null or empty path hides
         // the banner instead.
         if (bean.getImg_src() != null && !bean.getImg_src().equals("")) {
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + bean.getImg_src(), holder.ivHuodongIcon, R.drawable.loading_img, R.drawable.loading_img);
+            holder.ivHuodongIcon.setVisibility(View.VISIBLE);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bean.getImg_src(), holder.ivHuodongIcon, R.drawable.loading_img, R.drawable.loading_img);
         } else {
             holder.ivHuodongIcon.setVisibility(View.GONE);
         }

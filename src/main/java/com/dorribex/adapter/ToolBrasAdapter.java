@@ -53,16 +53,16 @@ public class ToolBrasAdapter extends AdapterBase<ToolbarsBean> {
         params1.height = width;
         holder.toolbarsItemImage.setLayoutParams(params1);
         RequestOptions options = new RequestOptions()
-                .f(R.drawable.loading_img)
-                .h(R.drawable.loading_img)
-                .k()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .placeholder(R.drawable.loading_img)
+                .error(R.drawable.loading_img)
+                .disallowHardwareConfig()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 ;
         // The URL is the home base plus the item's relative image path.
         Glide.with(getContext())
                 .load(URLs.getHomeUrl() + toolbarItem.getImg())
                 .apply(options)
-                .a(0.5f)
+                .thumbnail(0.5f)
                 .into(holder.toolbarsItemImage);
 
         return convertView;

@@ -33,7 +33,7 @@ public class NetWorkActicityDialog extends BaseActivity implements View.OnClickL
                 WindowManager.LayoutParams.WRAP_CONTENT);
         // The user is read once on creation, so later changes to the logged-in user are not seen
         // here.
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
         initViews();
         doneButton.setOnClickListener(this);
         // The text shown comes from the "content" extra. If the extra is absent, the message is

@@ -93,7 +93,7 @@ public class ShareDailog extends Dialog {
         // The picture path is relative, so the home URL is prefixed. image_band is used both as
         // the placeholder and on error.
         ImageLodingUtil.fromContext(context)
-                .loadImageWithFade(URLs.getHomeUrl() + this.commodity.getShareinfo().getPic(), shareImage,
+                .loadImageWithThumbnail(URLs.getHomeUrl() + this.commodity.getShareinfo().getPic(), shareImage,
                         R.drawable.image_band, R.drawable.image_band);
         shareImage.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(this.commodity.getShareinfo().getBtn())) {

@@ -237,18 +237,18 @@ public class AllEvaluateFrament extends BaseFragment {
                     } else {
                         showToast("暂无网络，请稍候再试");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1: // 无数据
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2: // 刷新数据
                     errorLayout.setVisibility(View.GONE);
                     orderListview.setVisibility(View.VISIBLE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3: // 无数据
                     // State 1 gets its own empty text; every other state shares the second one.
@@ -262,13 +262,13 @@ public class AllEvaluateFrament extends BaseFragment {
                     errorLayout.setVisibility(View.VISIBLE);
                     orderListview.setVisibility(View.GONE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);

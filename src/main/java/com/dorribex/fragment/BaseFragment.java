@@ -105,7 +105,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Prog
         container = null;
         inflater = null;
         if (immersionBar != null)
-            immersionBar.g();
+            immersionBar.destroy();
     }
 
     /**
@@ -123,10 +123,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Prog
      */
     protected void initImmersionBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.f(true)
-                .h(false)
-                .a(true, 0.2f)
-                .f();
+        immersionBar.keyboardEnable(true)
+                .navigationBarWithKitkatEnable(false)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
     }
 

@@ -163,11 +163,11 @@ public class ChannelClassifyFragment extends BaseFragment {
         sortOptions.add("评论数从高到低");
         sortOptions.add("赠乐豆从高到低");
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.a(true);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadmore(true);
+                refreshLayout.setEnableRefresh(true);
                 if (Util.isNetworkAvailable(getActivity())) {
                     // A refresh restarts from the first page, whose response replaces the list. A
                     // load-more keeps the current page, which each non-empty response has already
@@ -183,7 +183,7 @@ public class ChannelClassifyFragment extends BaseFragment {
 
             }
         });
-        refreshLayout.a(new OnLoadmoreListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (Util.isNetworkAvailable(getActivity())) {
@@ -276,31 +276,31 @@ public class ChannelClassifyFragment extends BaseFragment {
             bannerUrls.add(URLs.getHomeUrl() + channelList.get(i).getChannel_img());
         }
         //设置banner样式
-        banner.d(1);
+        banner.setBannerStyle(1);
         //设置图片集合
-        banner.b(bannerUrls);
+        banner.setImages(bannerUrls);
         //设置图片加载器
-        banner.a(new ImageLoader() {
+        banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 ImageLodingUtil.fromContext(getActivity()).loadImageWithFade((String) path, imageView, R.drawable.image_band, R.drawable.image_band);
             }
         });
-        banner.a(Transformer.a);
+        banner.setBannerAnimation(Transformer.Default);
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.a(4000);
+        banner.setDelayTime(4000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.b(6);
-        banner.c(bannerUrls.size());
-        banner.a(new OnBannerListener() {
+        banner.setIndicatorGravity(6);
+        banner.setOffscreenPageLimit(bannerUrls.size());
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
             }
         });
-        banner.a();
+        banner.start();
     }
 
     int page = 1;
@@ -370,16 +370,16 @@ public class ChannelClassifyFragment extends BaseFragment {
                     } else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 1:
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 2:
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 // The first page came back empty, so the grid is replaced by the empty-goods
                 // notice.
@@ -388,15 +388,15 @@ public class ChannelClassifyFragment extends BaseFragment {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText("抱歉，暂没有找到商品哦~");
                     errorImage.setImageResource(R.drawable.image_no_data);
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
                 case 4:
-                    refreshLayout.b(true);
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadmore(false);
                     errorLayout.setVisibility(View.GONE);
-                    refreshLayout.n();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);
@@ -407,8 +407,8 @@ public class ChannelClassifyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commodity_xinpin:
-                refreshLayout.b(true);
-                refreshLayout.a(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadmore(true);
                 commodityXinpin.setChecked(true);
                 commodityXiaoliang.setChecked(false);
                 commodityPrice.setChecked(false);
@@ -437,8 +437,8 @@ public class ChannelClassifyFragment extends BaseFragment {
                 break;
             case R.id.commodity_xiaoliang:
                 page = 1;
-                refreshLayout.b(true);
-                refreshLayout.a(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadmore(true);
                 xinpinClickCount = 0;
                 commodityXinpin.setChecked(false);
                 commodityPrice.setChecked(false);
@@ -457,8 +457,8 @@ public class ChannelClassifyFragment extends BaseFragment {
                 break;
             case R.id.commodity_price:
                 page = 1;
-                refreshLayout.b(true);
-                refreshLayout.a(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadmore(true);
                 xinpinClickCount = 0;
                 salesSorted = false;
                 commodityXinpin.setChecked(false);
@@ -565,13 +565,13 @@ public class ChannelClassifyFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     List<DatainfoBean> goodsList = new ArrayList<>();

@@ -396,7 +396,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
             public void onNext(List<DatainfoBean> t) {
                 // The load-more indicator is finished on success and on failure, so it never stays
                 // spinning.
-                smartRefreshlayout.o();
+                smartRefreshlayout.finishLoadmore();
                 if (t != null && t.size() > 0) {
                     appendGoods(t);
                 }
@@ -404,7 +404,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
 
             @Override
             public void onFailure(String message) {
-                smartRefreshlayout.o();
+                smartRefreshlayout.finishLoadmore();
             }
         };
 
@@ -468,8 +468,8 @@ public class ChannelGeneralFragment extends BaseFragment implements
             bannerUrls.add(URLs.getImageHost() + t.get(i).getChannel_img());
         }
 
-        banner.d(1);
-        banner.b(bannerUrls);
+        banner.setBannerStyle(1);
+        banner.setImages(bannerUrls);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -479,12 +479,12 @@ public class ChannelGeneralFragment extends BaseFragment implements
             }
         });
         //设置banner动画效果
-        banner.setBannerAnimation(Transformer.a);
-        banner.a(true);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.a(4000);
-        banner.b(6);
-        banner.c(bannerUrls.size());
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(6);
+        banner.setOffscreenPageLimit(bannerUrls.size());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -492,7 +492,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
             }
         });
         //banner设置方法全部调用完毕时最后调用
-        banner.a();
+        banner.start();
     }
 
     /** 用来设置排行榜 */
@@ -782,14 +782,14 @@ public class ChannelGeneralFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
         //开始轮播
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // 结束轮播
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     // 用来处理一般的消息提示
@@ -813,14 +813,14 @@ public class ChannelGeneralFragment extends BaseFragment implements
                     } else {
                         showToast("暂无网络，请稍候再试");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 case 1:
                     showToast("数据加载完毕");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 case 2:
@@ -830,8 +830,8 @@ public class ChannelGeneralFragment extends BaseFragment implements
                     layoutYoulike.setVisibility(View.GONE);
                     layoutIndicator.setVisibility(View.GONE);
                     layoutPaihang.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 case 3:
@@ -843,13 +843,13 @@ public class ChannelGeneralFragment extends BaseFragment implements
                     layoutIndicator.setVisibility(View.GONE);
                     layoutPaihang.setVisibility(View.GONE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);

@@ -111,12 +111,12 @@ public class ClassifyFragment extends BaseFragment implements ViewPager.OnPageCh
             noticeNum = "0";
         }
         int mInt = Integer.parseInt(noticeNum);
-        badge = new QBadgeView(getContext()).a(findView(R.id.img_btn_message));
-        badge.a(8.0F, true);
-        badge.a(Color.WHITE, 1.0F, true);
-        badge.a(mInt);
-        badge.d(8388661);
-        badge.b(-956582);
+        badge = new QBadgeView(getContext()).bindTarget(findView(R.id.img_btn_message));
+        badge.setBadgeTextSize(8.0F, true);
+        badge.stroke(Color.WHITE, 1.0F, true);
+        badge.setBadgeNumber(mInt);
+        badge.setBadgeGravity(8388661);
+        badge.setBadgeBackgroundColor(-956582);
         catAdapter = new ClassificationHorizontalCatAdapter(activity, categories);
         // Both adapters are built here, before any click or load callback can use catUpAdapter.
         catUpAdapter = new ClassificationHorizontalCatUpAdapter(activity, categories);
@@ -256,7 +256,7 @@ public class ClassifyFragment extends BaseFragment implements ViewPager.OnPageCh
             noticeNum = "0";
         }
         int mInt = Integer.parseInt(noticeNum);
-        badge.a(mInt);
+        badge.setBadgeNumber(mInt);
     }
 
     //弹框布局里的内容

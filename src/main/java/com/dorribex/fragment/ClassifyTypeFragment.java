@@ -103,7 +103,7 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
             public void onNext(List<SpecialBeanNew> beans) {
                 // Stops the pull-to-refresh indicator. This runs whatever the result, so the
                 // spinner never stays up after a response.
-                smartRefreshlayout.n();
+                smartRefreshlayout.finishRefresh();
                 layoutData.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
                 if (beans != null && beans.size() > 0) {
@@ -120,7 +120,7 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
 
             @Override
             public void onFailure(String errorString) {
-                smartRefreshlayout.n();
+                smartRefreshlayout.finishRefresh();
                 layoutData.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
                 errorTvNotice.setText(errorString);
@@ -133,7 +133,7 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
             @Override
             public void onNext(List<DatainfoBean> beans) {
                 //关闭上拉加载
-                smartRefreshlayout.o();
+                smartRefreshlayout.finishLoadmore();
                 // The list is passed to showGoodsList without a null check, and showGoodsList
                 // calls addAll on it when the list already exists.
                 showGoodsList(beans);
@@ -142,13 +142,13 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
             @Override
             public void onFailure(String errorString) {
                 //关闭上拉加载
-                smartRefreshlayout.o();
+                smartRefreshlayout.finishLoadmore();
             }
         };
         //下拉刷新
-        smartRefreshlayout.a(new OnRefreshListener() {
+        smartRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts paging at 1 and reloads the special blocks quietly, because
                 // the refresh header already shows progress.
                 if (Util.isNetworkAvailable(mainActivity)) {
@@ -163,9 +163,9 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
             }
         });
         //上拉加载更多
-        smartRefreshlayout.a(new OnLoadmoreListener() {
+        smartRefreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadMoreGoods();
             }
         });

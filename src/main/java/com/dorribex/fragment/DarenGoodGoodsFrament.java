@@ -69,9 +69,9 @@ public class DarenGoodGoodsFrament extends BaseFragment {
     boolean refreshing = true;
     DaRenGoodsListAdapter adapter;
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
-        setContentView(this, R.layout.frament_darengoodgoods);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.frament_darengoodgoods);
         errorTvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class DarenGoodGoodsFrament extends BaseFragment {
                     refreshing = true;
                     loadData(true);
                 } else {
-                    showToastRes(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     // With no network, message 0 shows the no-network view only when the list is
                     // empty; otherwise it shows a toast.
                     handler.obtainMessage(0).sendToTarget();
@@ -218,19 +218,19 @@ public class DarenGoodGoodsFrament extends BaseFragment {
                     } else {
                         showToast("暂无网络，请稍候再试");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
                     errorLayout.setVisibility(View.GONE);
                     orderListview.setVisibility(View.VISIBLE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     errorTvNotice.setText("抱歉哦,暂无找到达人好货");
@@ -238,12 +238,12 @@ public class DarenGoodGoodsFrament extends BaseFragment {
                     errorLayout.setVisibility(View.VISIBLE);
                     orderListview.setVisibility(View.GONE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
 
             }

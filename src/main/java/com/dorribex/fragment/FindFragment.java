@@ -55,9 +55,9 @@ public class FindFragment extends BaseFragment implements IndicatorViewPager.OnI
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
-        setContentView(this, R.layout.layout_find);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.layout_find);
         // The title array must have at least three entries; the adapter's count comes from it
         // while pages come from the fragments list.
         titles = getResources().getStringArray(R.array.find_toutiao);

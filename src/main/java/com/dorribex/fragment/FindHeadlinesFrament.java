@@ -148,9 +148,9 @@ public class FindHeadlinesFrament extends BaseFragment implements FindHeadLinesA
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        setLayout(this, R.layout.frament_find_headlines);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.frament_find_headlines);
         unbinder = ButterKnife.bind(this,getRootView());
 
         //如果网络异常，则刷新
@@ -163,7 +163,7 @@ public class FindHeadlinesFrament extends BaseFragment implements FindHeadLinesA
                     pageNumber = 1;
                     loadHeadlines(true);
                 }else {
-                    showToastResource(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -179,7 +179,7 @@ public class FindHeadlinesFrament extends BaseFragment implements FindHeadLinesA
                     isRefresh = true;
                     loadHeadlines(false);
                 }else {
-                    showToastResource(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -191,7 +191,7 @@ public class FindHeadlinesFrament extends BaseFragment implements FindHeadLinesA
                     isRefresh = false;
                     loadHeadlines(false);
                 }else {
-                    showToastResource(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -287,26 +287,28 @@ public class FindHeadlinesFrament extends BaseFragment implements FindHeadLinesA
                     }else {
                         errorLayout.setVisibility(View.GONE);
                     }
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 1:
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 2:
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 3:
                     errorTvNotice.setText("抱歉哦,暂无找到头条");
                     errorImage.setImageResource(R.drawable.image_find_head);
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    errorLayout.setVisibility(View.VISIBLE);
+                    listview.setVisibility(View.GONE);
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 case 4:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);

@@ -101,8 +101,8 @@ public class GoodsCollectFrament extends BaseFragment {
     @Override
     protected void initView(Bundle mSaveBundle) {
         super.initView(mSaveBundle);
-        setContentView(this, R.layout.frament_goods_collect_list);
-        unbinder = ButterKnife.bind(this, getContentView());
+        bindLayout(this, R.layout.frament_goods_collect_list);
+        unbinder = ButterKnife.bind(this, getRootView());
         adapter = new MyCollectionListViewAdapter(activity);
         listview.setAdapter(adapter);
         lexuetangRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -114,7 +114,7 @@ public class GoodsCollectFrament extends BaseFragment {
                     isRefreshing = true;
                     loadData(false);
                 } else {
-                    showToastRes(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -126,7 +126,7 @@ public class GoodsCollectFrament extends BaseFragment {
                     isRefreshing = false;
                     loadData(false);
                 } else {
-                    showToastRes(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -251,7 +251,7 @@ public class GoodsCollectFrament extends BaseFragment {
                     // requests page again rather than page 1.
                     loadData(true);
                 } else {
-                    showToastRes(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -279,8 +279,8 @@ public class GoodsCollectFrament extends BaseFragment {
      */
     void delete(final String goodsId) {
         // Nothing is sent until the user confirms; the cancel button only closes the dialog.
-        new AlertDialog(activity).a().a("温馨提示")
-                .b("确定取消收藏该商品?").a("确定", new View.OnClickListener() {
+        new AlertDialog(activity).builder().setTitle("温馨提示")
+                .setMsg("确定取消收藏该商品?").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JsonBuilder jb = MyApplication.getInstance().buildRequestParams();
@@ -288,11 +288,11 @@ public class GoodsCollectFrament extends BaseFragment {
                 HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(cancelListener, activity, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()), URLs.delCollectApi, jb);
             }
-        }).b("取消", new View.OnClickListener() {
+        }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
-        }).b();
+        }).show();
     }
 
 
@@ -318,20 +318,20 @@ public class GoodsCollectFrament extends BaseFragment {
                     } else {
                         airLayout.setVisibility(View.GONE);
                     }
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 //没有更多数据
                 case 1:
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 //有数据
                 case 2:
                     airLayout.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 //没有数据
                 case 3:
@@ -341,13 +341,13 @@ public class GoodsCollectFrament extends BaseFragment {
                     errorImage.setImageResource(R.drawable.no_data_collcet);
                     btGuangguang.setVisibility(View.VISIBLE);
                     errorTvRefresh.setVisibility(View.GONE);
-                    lexuetangRefreshLayout.o();
-                    lexuetangRefreshLayout.n();
+                    lexuetangRefreshLayout.finishLoadmore();
+                    lexuetangRefreshLayout.finishRefresh();
                     break;
                 //请求失败的情况
                 case 4:
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 default:
                     break;

@@ -240,7 +240,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             activity.refreshGoods(true);
         }else
             activity.refreshGoods(false);
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
     }
 
     @Override
@@ -673,12 +673,12 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                 activity.selectTab(2);
                 break;
             case R.id.goods_info_wenhao:
-                new AlertDialog(activity).a().a("赠乐豆说明").b(this.commodity.getGive_integral_desc()).a("我知道了", new View.OnClickListener() {
+                new AlertDialog(activity).builder().setTitle("赠乐豆说明").setMsg(this.commodity.getGive_integral_desc()).setPositiveButton("我知道了", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
-                }).b();
+                }).show();
                 break;
             case R.id.ll_goods_detail:
                 switchFragment(currentFragment, detailFragment);

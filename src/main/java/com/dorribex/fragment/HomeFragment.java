@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                 // read this cache so the page can still be drawn with no network.
                 MyApplication.getInstance().saveObject(indexData, "IndexDataNew");
 
-                mPullRefreshListView.n();
+                mPullRefreshListView.finishRefresh();
             }
 
             @Override
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                     errorLayout.setVisibility(View.VISIBLE);
                     errorTvNotice.setText(msg);
                     errorImage.setImageResource(R.drawable.no_data_product);
-                    mPullRefreshListView.n();
+                    mPullRefreshListView.finishRefresh();
                 }
 
 
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             public void onNext(List<DatainfoBean> list) {
                 // The load-more indicator is finished on both success and failure, and the novice
                 // entry hidden in onLoadmore is shown again either way.
-                mPullRefreshListView.o();
+                mPullRefreshListView.finishLoadmore();
                 showNoviceExclusiveDelayed();
                 // An empty or null page changes nothing, and page is not advanced.
                 if (list != null && list.size() > 0) {
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
 
             @Override
             public void onFailure(String msg) {
-                mPullRefreshListView.o();
+                mPullRefreshListView.finishLoadmore();
                 showNoviceExclusiveDelayed();
             }
         };
@@ -263,11 +263,11 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
         int numbers = Integer.parseInt(noticeNum);
 
         badge = new QBadgeView(getContext()).bindTarget(findView(R.id.img_btn_message));
-        badge.a(8.0F, true);
+        badge.setBadgeTextSize(8.0F, true);
         badge.stroke(Color.WHITE, 1.0F, true);
-        badge.a(numbers);
-        badge.d(Gravity.END | Gravity.TOP);
-        badge.b(0xfff1675a);
+        badge.setBadgeNumber(numbers);
+        badge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badge.setBadgeBackgroundColor(0xfff1675a);
 
         configData = (ConfigData) MyApplication.getInstance().loadObject("configData");
         if (configData != null) {
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             noticeNum = "0";
         }
         int numbers = Integer.parseInt(noticeNum);
-        badge.a(numbers);
+        badge.setBadgeNumber(numbers);
 
         // The novice popup is closed on resume, so it is gone when the user comes back from a
         // screen it opened.
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
         } else {
             // With no network the refresh indicator is ended at once so it does not keep spinning.
             if (mPullRefreshListView != null) {
-                mPullRefreshListView.n();
+                mPullRefreshListView.finishRefresh();
                 showNoviceExclusiveDelayed();
             }
 
@@ -542,9 +542,9 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             bannerUrls.add(URLs.getHomeUrl() + banners.get(i).getContent());
         }
         //设置banner样式
-        banner.d(1);
+        banner.setBannerStyle(1);
         //设置图片集合
-        banner.b(bannerUrls);
+        banner.setImages(bannerUrls);
 
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -554,14 +554,14 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             }
         });
         //设置banner动画效果
-        banner.setBannerAnimation(Transformer.a);
+        banner.setBannerAnimation(Transformer.Default);
         //设置轮播是否自动播放
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播的时间间隔
-        banner.a(4000);
+        banner.setDelayTime(4000);
         //设置指示器的位置
-        banner.b(6);
-        banner.c(bannerUrls.size());
+        banner.setIndicatorGravity(6);
+        banner.setOffscreenPageLimit(bannerUrls.size());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                 }
             }
         });
-        banner.a();
+        banner.start();
     }
 
     @BindView(R.id.tab_home_toolbars_layout)
@@ -1053,14 +1053,14 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
     public void onStart() {
         super.onStart();
 
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        banner.c();
+        banner.stopAutoPlay();
     }
 
 }

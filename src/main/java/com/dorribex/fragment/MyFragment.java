@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
             @Override
             public void onNext(UserInfo userInfo) {
                 MyFragment.this.userInfo = userInfo;
-                mPullRefreshListView.n();
+                mPullRefreshListView.finishRefresh();
                 // mygradeUrl is only replaced by a non-empty value. An empty grade URL in a
                 // response keeps the one already held, which starts as "".
                 if (MyFragment.this.userInfo != null && MyFragment.this.userInfo.getUser_info() != null && !MyFragment.this.userInfo.getUser_info().getMygrade_url().equals("")) {
@@ -213,7 +213,7 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
 
             @Override
             public void onFailure(String msg) {
-                mPullRefreshListView.n();
+                mPullRefreshListView.finishRefresh();
             }
         };
 
@@ -229,13 +229,13 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
                     title2Layout.setVisibility(View.VISIBLE);
                     layoutMyData.setVisibility(View.VISIBLE);
                 }
-                mPullRefreshListView.o();
-                mPullRefreshListView.n();
+                mPullRefreshListView.finishLoadmore();
+                mPullRefreshListView.finishRefresh();
             }
 
             @Override
             public void onFailure(String msg) {
-                mPullRefreshListView.o();
+                mPullRefreshListView.finishLoadmore();
             }
         };
     }
@@ -258,21 +258,21 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
         // After the first non-empty response the list fragment already exists, so its data is
         // updated in place instead of adding a second fragment into layout_my_data.
         if (goodsFragment != null) {
-            List<DatainfoBean> ls = goodsFragment.getDataList();
+            List<DatainfoBean> ls = goodsFragment.getGoodsList();
             // On page 1, which is a fresh load or a refresh, the old items are dropped so the
             // refresh replaces the list rather than appending a duplicate first page.
             if (page == 1) {
                 ls.clear();
             }
             ls.addAll(list);
-            goodsFragment.setDataList(ls);
-            goodsFragment.notifyDataChanged();
+            goodsFragment.setGoodsList(ls);
+            goodsFragment.refreshGoods();
         } else {
             // The first non-empty response creates the list fragment once, registers this fragment
             // as its tap listener and attaches it into layout_my_data.
             goodsFragment = new SpecialHorizontalGoodsFragment();
-            goodsFragment.setListener(this);
-            goodsFragment.setDataList(list);
+            goodsFragment.setOnClearListener(this);
+            goodsFragment.setGoodsList(list);
             fragmentManager.beginTransaction().add(R.id.layout_my_data, goodsFragment).commit();
         }
         // The counter moves on only after a batch has been shown. For example, after page 1
@@ -284,7 +284,7 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentView(this, R.layout.layout_me);
+        bindLayout(this, R.layout.layout_me);
         // An empty stored count is turned into "0" because Integer.parseInt("") throws
         // NumberFormatException. The same step is repeated in onResume.
         noticeNum = (String) SharedPreferencesUtils.get(mainActivity, "noticenum", "0");
@@ -293,11 +293,11 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
         }
         int number = Integer.parseInt(noticeNum);
         messageBadge = new QBadgeView(getContext()).bindTarget(findView(R.id.iv_message));
-        messageBadge.a(8, true);
+        messageBadge.setBadgeTextSize(8, true);
         messageBadge.stroke(Color.WHITE, 1, true);
-        messageBadge.a(number);
-        messageBadge.d(Gravity.TOP | Gravity.END);
-        messageBadge.b(-956582);
+        messageBadge.setBadgeNumber(number);
+        messageBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        messageBadge.setBadgeBackgroundColor(-956582);
         myFramentScrollview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -383,13 +383,13 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
         super.onResume();
         // The cached user and the stored notice count are re-read on every resume, so the badge
         // and header reflect changes made on other screens.
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
         noticeNum = (String) SharedPreferencesUtils.get(mainActivity, "noticenum", "0");
         if (noticeNum.equals("")) {
             noticeNum = "0";
         }
         int number = Integer.parseInt(noticeNum);
-        messageBadge.a(number);
+        messageBadge.setBadgeNumber(number);
         // When logged in, the cached values are shown at once and then a fresh fetch replaces
         // them. When logged out, every user-specific field is reset below.
         if (MyApplication.getInstance().isLoggedIn()) {
@@ -442,13 +442,13 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
             JsonBuilder builer = MyApplication.getInstance().buildRequestParams();
             // The current page counter is sent as "pages". It is 1 after a refresh and advances
             // after each non-empty batch.
-            builer.put("pages", page);
+            builer.putInt("pages", page);
             HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(dataInfoListener, mainActivity, false,
                     new TypeToken<HttpResult<List<DatainfoBean>>>() {
                     }.getType()), URLs.indexLikeApi, builer);
         } else {
             if (mPullRefreshListView != null)
-                mPullRefreshListView.o();
+                mPullRefreshListView.finishLoadmore();
         }
     }
 
@@ -465,7 +465,7 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
             2131296617, 2131297547, 2131297053,
             2131296517, 2131297046, 2131296590,
             2131297226, 2131296537, 2131296415,
-            2131296636, 2131297664})
+            2131296636, 2131297664, R.id.return_top})
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {

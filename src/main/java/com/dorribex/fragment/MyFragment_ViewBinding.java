@@ -70,6 +70,8 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   private View viewBusinessSettledLayout;
 
+  private View viewReturnTop;
+
   /**
    * Must run on the UI thread. Every lookup is required: if any id is missing from source, or a
    * view has a different class than the field expects, construction throws and the fragment is
@@ -154,7 +156,15 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.myFramentScrollview = Utils.findRequiredViewAsType(source, R.id.my_frament_scrollview, "field 'myFramentScrollview'", ScrollView.class);
     // The return_top id is bound to the field imageTop and must be a ToTopImageView; the id and
     // the field name do not match, so renaming one does not rename the other.
-    target.imageTop = Utils.findRequiredViewAsType(source, R.id.return_top, "field 'imageTop'", ToTopImageView.class);
+    view = Utils.findRequiredView(source, R.id.return_top, "field 'imageTop' and method 'onClick'");
+    target.imageTop = Utils.castView(view, R.id.return_top, "field 'imageTop'", ToTopImageView.class);
+    viewReturnTop = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // From here on, views are bound for clicks only and the fragment holds no field for them. The
     // reference kept in this class is the only way to remove the listener later.
     view = Utils.findRequiredView(source, R.id.mybalance_layout, "method 'onClick'");
@@ -389,5 +399,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     viewCustomerTelLayout = null;
     viewBusinessSettledLayout.setOnClickListener(null);
     viewBusinessSettledLayout = null;
+    viewReturnTop.setOnClickListener(null);
+    viewReturnTop = null;
   }
 }

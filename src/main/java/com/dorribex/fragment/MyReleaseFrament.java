@@ -99,19 +99,19 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
                     } else {
                         showToast("暂无网络，请稍候再试");
                     }
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 2:
                     noDataLayout.setVisibility(View.GONE);
                     smartRefreshlayout.setVisibility(View.VISIBLE);
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 3:
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -121,12 +121,12 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
                     errorTvRefresh.setVisibility(View.GONE);
                     myreleaseImage.setImageResource(R.drawable.image_find_head);
                     myreleaseTvType.setText("您还未发布过任何内容哦!");
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
                 case 4:
-                    smartRefreshlayout.n();
-                    smartRefreshlayout.o();
+                    smartRefreshlayout.finishRefresh();
+                    smartRefreshlayout.finishLoadmore();
                     break;
             }
             super.handleMessage(msg);
@@ -143,7 +143,7 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentView(this, R.layout.frament_myrelease);
+        bindLayout(this, R.layout.frament_myrelease);
         //下拉刷新
         smartRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -354,7 +354,7 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
         }else{
             json.putInt("pages",page);
         }
-        HttpMethods.getInstance().request(new ProgressSubscriber(listListener, getContext(), dilog, new TypeToken<HttpResult<List<HeadLines>>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(listListener, getContext(), dilog, new TypeToken<HttpResult<List<HeadLines>>>() {
         }.getType()), URLs.myTopListApi, json);
     }
 
@@ -388,22 +388,22 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
     @Override
     public void delete(final int position) {
         this.position = position;
-        new AlertDialog(activity).a().a("温馨提示").b("帖子删除后，所有帖子相关的内容和评论都会删除，确认删除？")
-                .a("确定", new View.OnClickListener() {//设置确定按钮
+        new AlertDialog(activity).builder().setTitle("温馨提示").setMsg("帖子删除后，所有帖子相关的内容和评论都会删除，确认删除？")
+                .setPositiveButton("确定", new View.OnClickListener() {//设置确定按钮
                     @Override
                     public void onClick(View v) {
                         JsonBuilder json = MyApplication.getInstance().getJsonBuilder();
                         json.putObject("id", adapter.getItem(position).getId());
-                        HttpMethods.getInstance().request(new ProgressSubscriber(deleteListener, activity, new TypeToken<HttpResult<MessageData>>() {
+                        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(deleteListener, activity, new TypeToken<HttpResult<MessageData>>() {
                                 }.getType()),
                                 URLs.delTopApi, json);
                     }
-                }).b("取消", new View.OnClickListener() {//设置取消按钮
+                }).setNegativeButton("取消", new View.OnClickListener() {//设置取消按钮
                     @Override
                     public void onClick(View v) {
                         // 取消时不做任何处理
                     }
-                }).b();
+                }).show();
     }
 
     @Override
@@ -411,7 +411,7 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
         this.position = position;
         JsonBuilder json = MyApplication.getInstance().getJsonBuilder();
         json.putObject("id", adapter.getItem(this.position).getId());
-        HttpMethods.getInstance().request(new ProgressSubscriber(praiseListener, activity, new TypeToken<HttpResult<MessageData>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(praiseListener, activity, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()),
                 URLs.topLaudsApi, json);
     }
@@ -421,7 +421,7 @@ public class MyReleaseFrament extends BaseFragment implements MyFindHeadLinesAda
         this.position = position;
         JsonBuilder json = MyApplication.getInstance().getJsonBuilder();
         json.putObject("id", adapter.getItem(this.position).getId());
-        HttpMethods.getInstance().request(new ProgressSubscriber(praiseListener, activity, new TypeToken<HttpResult<MessageData>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(praiseListener, activity, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()),
                 URLs.cancelLaudsApi, json);
     }

@@ -79,8 +79,8 @@ public class SpecialOneImageFragment extends BaseFragment implements HomeOneImag
             // click handler below.
             imageUrls.add(URLs.getHomeUrl() + list.get(i).getImg_thumb());
         }
-        banner.d(1);
-        banner.b(imageUrls);
+        banner.setBannerStyle(1);
+        banner.setImages(imageUrls);
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -90,11 +90,11 @@ public class SpecialOneImageFragment extends BaseFragment implements HomeOneImag
                 ImageLodingUtil.fromContext(getActivity()).loadBannerImage((String) path, imageView, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
             }
         });
-        banner.a(Transformer.a);
-        banner.a(true);
-        banner.a(4000);
-        banner.b(6);
-        banner.c(imageUrls.size());
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(6);
+        banner.setOffscreenPageLimit(imageUrls.size());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -103,7 +103,7 @@ public class SpecialOneImageFragment extends BaseFragment implements HomeOneImag
                 onImageClick(list.get(position));
             }
         });
-        banner.a();
+        banner.start();
     }
 
     @Override

@@ -157,9 +157,6 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
                 // the dialog opened.
                 adapter.removeItem(position);
                 if (adapter.getData().size() > 0) {
-                    // page also goes up here after a removal, which shifts the page asked for by
-                    // the next load-more.
-                    page++;
                     airLayout.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
                     handler.obtainMessage(2).sendToTarget();
@@ -180,8 +177,8 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentView(this, R.layout.frament_collect_content);
-        unbinder = ButterKnife.bind(this, getContentView());
+        bindLayout(this, R.layout.frament_collect_content);
+        unbinder = ButterKnife.bind(this, getRootView());
         lexuetangRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -189,7 +186,7 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
                     refreshing = true;
                     loadData(false);
                 } else {
-                    showMessage(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     // Without network, message 0 still ends the pull animation that
                     // SmartRefreshLayout started.
                     handler.obtainMessage(0).sendToTarget();
@@ -203,7 +200,7 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
                     refreshing = false;
                     loadData(false);
                 } else {
-                    showMessage(R.string.no_intent_message);
+                    showResToast(R.string.no_intent_message);
                     handler.obtainMessage(0).sendToTarget();
                 }
             }
@@ -236,9 +233,9 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
                 intent.setAction("main_seletype");
                 intent.putExtra("type", "third");
                 activity.sendBroadcast(intent);
-                // After the broadcast asks the main screen to switch tabs, MainActivity is
-                // finished through AppManager.
-                AppManager.getAppManager().finishActivity(MainActivity.class);//关闭activity
+                // After the broadcast asks the main screen to switch tabs, the screens above
+                // MainActivity are closed through AppManager.
+                AppManager.getAppManager().backToActivity(MainActivity.class);
             }
         });
         errorTvRefresh.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +285,7 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
             loadData(true);
         } else {
             hasNetwork = false;
-            showMessage(R.string.no_intent_message);
+            showResToast(R.string.no_intent_message);
             handler.obtainMessage(0).sendToTarget();
         }
     }
@@ -327,18 +324,18 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
                     }
                     // n() and o() are called together in every case and must follow each result to
                     // end the refresh and load-more animations.
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 1://停止刷新
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 2://有数据，显示列表
                     airLayout.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 3://没有数据
                     errorTvNotice.setText("您暂时没有收藏喜欢的内容哦!");
@@ -347,12 +344,12 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
                     btGuangguang.setVisibility(View.VISIBLE);
                     errorTvRefresh.setVisibility(View.GONE);
                     listview.setVisibility(View.GONE);
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
                 case 4://网络失败
-                    lexuetangRefreshLayout.n();
-                    lexuetangRefreshLayout.o();
+                    lexuetangRefreshLayout.finishRefresh();
+                    lexuetangRefreshLayout.finishLoadmore();
                     break;
             }
             // Runs on the looper of the thread that created the fragment, so the view changes

@@ -51,8 +51,8 @@ public class HttpMethods {
         // the log.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         //设置超时时间
-        httpClientBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        httpClientBuilder.a(httpLoggingInterceptor);
+        httpClientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(httpLoggingInterceptor);
 
         //创建Retrofit
          retrofit = new Retrofit.Builder()
@@ -87,10 +87,10 @@ public class HttpMethods {
     private <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
         // Work runs off the main thread while results are delivered on the Android main thread, so
         // subscribers may touch views directly.
-        observable.d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.a())           //指定Subscriber的回调发生在主线程
-                .b(subscriber);
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())           //指定Subscriber的回调发生在主线程
+                .subscribe(subscriber);
     }
 
     /*
@@ -100,7 +100,7 @@ public class HttpMethods {
         System.out.println("请求url==="+URLs.getBaseUrl()+"api/"+api);
         System.out.println("发送数据==="+url);
         Observable observable = movieService.uploadImagePath(api,url,requestBody)
-                .r(new HttpResultFunc());
+                .map(new HttpResultFunc());
         subscribe(observable, subscriber);
     }
 
@@ -115,7 +115,7 @@ public class HttpMethods {
         String[] params=parseRequestParams(url);//解析get请求参数
         jsonBuilder.putObject("access", MD5Of.md5(params[2]));//添加access参数
         RequestBody requestFile
-                = RequestBody.create(MediaType.a("image/png"), file);
+                = RequestBody.create(MediaType.parse("image/png"), file);
         // The json part is sent already encrypted, while c and a travel as plain query parameters.
         Observable observable = movieService.postWithPicture(params[0],params[1],encryptParams(jsonBuilder),requestFile);
         subscribe(observable, subscriber);
@@ -126,7 +126,7 @@ public class HttpMethods {
         // Parts are named pic1, pic2 and so on in list order; an empty list sends no image parts.
         MultipartBody.Part[] imagesBody = new MultipartBody.Part[files.size()];
         for (int i = 0; i < files.size(); i++){
-            RequestBody requestFile = RequestBody.create(MediaType.a("image/jpeg"), files.get(i));
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), files.get(i));
             imagesBody[i] = MultipartBody.Part.createFormData("pic" + (i + 1), files.get(i).getName(), requestFile);
         }
 
@@ -151,7 +151,7 @@ public class HttpMethods {
         JsonBuilder jsonBuilderTem= new JsonBuilder();
         // The encrypted payload is wrapped as the single field "json" of an outer JSON object.
         jsonBuilderTem.putObject("json", encryptParams(jsonBuilder));
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"), jsonBuilderTem.toJsonString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBuilderTem.toJsonString());
         Observable observable = movieService.postJsonBody(params[0], params[1], body);
         subscribe(observable, subscriber);
     }
@@ -169,7 +169,7 @@ public class HttpMethods {
         jsonBuilder.putObject("access", MD5Of.md5(params[2]));//添加access参数
         JsonBuilder jsonBuilderTem= new JsonBuilder();
         jsonBuilderTem.putObject("json", encryptParams(jsonBuilder));
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"), jsonBuilderTem.toJsonString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBuilderTem.toJsonString());
         Observable observable = movieService.postJsonBody(params[0], params[1],body);
         subscribe(observable, subscriber);
     }

@@ -64,13 +64,13 @@ public class ImageLodingUtil {
     public void loadImage(String url, ImageView view, int id, int iderror) {
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.c().placeholder(id).error(iderror).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(id).error(iderror).centerCrop().dontAnimate())
                 .into(view);
     }
     public void loadImageCached(String url, ImageView view, int id, int iderror) {
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.c().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
                 .into(view);
     }
     /**
@@ -80,7 +80,7 @@ public class ImageLodingUtil {
     public void loadImageWithThumbnail(String url, ImageView view, int id, int iderror) {
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.c().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
                 .thumbnail(0.1f)
                 .into(view);
     }
@@ -88,14 +88,14 @@ public class ImageLodingUtil {
     public void loadImageWithThumbnailAlt(String url, ImageView view, int id, int iderror) {
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.c().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
                 .thumbnail(0.1f)
                 .into(view);
     }
     public void loadImageWithThumbnailSecond(String url, ImageView view, int id, int iderror) {
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.c().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
                 .thumbnail(0.1f)
                 .into(view);
     }
@@ -106,7 +106,7 @@ public class ImageLodingUtil {
         Glide.with(this.context)
                 .load(url)
                 .thumbnail(0.1f)
-                .apply(RequestOptions.c().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(id).error(iderror).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -145,7 +145,7 @@ public class ImageLodingUtil {
     public void loadImageWithPlaceholder(String url,ImageView view){
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.c().placeholder(R.drawable.loading_img).error(R.drawable.loading_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
+                .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.loading_img).error(R.drawable.loading_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate())
                 .thumbnail(0.1f)
                 .into(view);
     }
@@ -198,10 +198,10 @@ public class ImageLodingUtil {
      * shows toasts on the main thread.
      */
     public static void downloadImage(String url, Context context) {
-        HttpMethods.getInstance().getMovieService().downloadFile(url)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Observer() {
+        HttpMethods.getInstance().getMovieService().fetchUrl(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -3,7 +3,6 @@ package com.dorribex.util;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.dorribex.easeui.DemoHelper;
@@ -46,8 +45,7 @@ public class InitializeService extends IntentService {
 
         Preferences.init(this);
         DemoHelper.getInstance().init(this);
-        // MultiDex is installed here after the other SDKs have already been called.
-        MultiDex.install(this);
+        // MultiDex is installed in MyApplication.attachBaseContext, before any SDK is called.
 
         //初始化WebView
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {

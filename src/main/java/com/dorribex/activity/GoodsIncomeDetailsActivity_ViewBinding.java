@@ -1,0 +1,48 @@
+package com.dorribex.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorribex.R;
+
+public class GoodsIncomeDetailsActivity_ViewBinding implements Unbinder {
+  private GoodsIncomeDetailsActivity target;
+
+  @UiThread
+  public GoodsIncomeDetailsActivity_ViewBinding(GoodsIncomeDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GoodsIncomeDetailsActivity_ViewBinding(GoodsIncomeDetailsActivity target, View source) {
+    this.target = target;
+
+    target.tvTopTittle = Utils.findRequiredViewAsType(source, R.id.tv_top_tittle, "field 'tvTopTittle'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+    target.errorImage = Utils.findRequiredViewAsType(source, R.id.error_image, "field 'errorImage'", ImageView.class);
+    target.errorTvNotice = Utils.findRequiredViewAsType(source, R.id.error_tv_notice, "field 'errorTvNotice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsIncomeDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTopTittle = null;
+    target.listview = null;
+    target.errorLayout = null;
+    target.errorImage = null;
+    target.errorTvNotice = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.dorribex.entity;
+
+import java.io.Serializable;
+
+/**
+ * A goods of the hot-selling ranking list.
+ */
+public class ChannelHotPaiHangBean implements Serializable {
+
+    private String goods_id;
+    private String goods_img;
+    private String goods_name;
+    private String shop_price;
+    private String give_integral;
+    private String is_collect;// 0 已收藏
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getShop_price() {
+        return shop_price;
+    }
+
+    public String getGive_integral() {
+        return give_integral;
+    }
+
+    public String getIs_collect() {
+        return is_collect;
+    }
+}

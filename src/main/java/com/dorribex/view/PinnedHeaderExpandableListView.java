@@ -1,0 +1,24 @@
+package com.dorribex.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * ExpandableListView of the friend-circle row. No caller sets a header provider, so it draws as a
+ * plain ExpandableListView.
+ */
+public class PinnedHeaderExpandableListView extends ExpandableListView {
+
+    public PinnedHeaderExpandableListView(Context context) {
+        super(context);
+    }
+
+    public PinnedHeaderExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PinnedHeaderExpandableListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorribex.view;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Puts the same space (px) around every item: keys "top_decoration", "bottom_decoration",
+ * "left_decoration" and "right_decoration"; a missing key means 0.
+ */
+public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoration {
+    public static final String TOP_DECORATION = "top_decoration";
+    public static final String BOTTOM_DECORATION = "bottom_decoration";
+    public static final String LEFT_DECORATION = "left_decoration";
+    public static final String RIGHT_DECORATION = "right_decoration";
+
+    private HashMap<String, Integer> spaces;
+
+    public RecyclerViewSpacesItemDecoration(HashMap<String, Integer> spaces) {
+        this.spaces = spaces;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(space(LEFT_DECORATION), space(TOP_DECORATION), space(RIGHT_DECORATION), space(BOTTOM_DECORATION));
+    }
+
+    private int space(String key) {
+        Integer value = spaces.get(key);
+        return value == null ? 0 : value;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorribex;
+
+import android.os.Looper;
+
+import com.dorribex.shopserver.ShopServer;
+import com.dorribex.shopserver.ShopState;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in shop server in-process on the settings file's port (where the app sends its
+ * requests), once per test JVM, and puts its state back to the seed before each test.
+ * Use: {@code @Rule public ShopServerRule shop = new ShopServerRule();}
+ */
+public class ShopServerRule extends ExternalResource {
+    private static ShopServer server;
+
+    @Override
+    protected void before() throws IOException {
+        if (server == null) {
+            server = new ShopServer(ShopServer.configuredPort()).start();
+        }
+        server.state.reset();
+    }
+
+    public ShopState state() {
+        return server.state;
+    }
+
+    /**
+     * Replies arrive on an IO thread and are delivered on the main looper: runs the main looper
+     * until the condition holds, failing after 10 s.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Hyphenate helpdesk SDK: the body of a text message.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+}
