@@ -307,7 +307,7 @@ public class AddBankCartActivity extends BaseActivity {
 		jsonBuilder.putObject("code", verifyCode);
 		jsonBuilder.putInt("bank_id", bankId);
 		HttpMethods.getInstance()
-				.request(new ProgressSubscriber<>(submitListener, this,
+				.postJsonV2(new ProgressSubscriber<>(submitListener, this,
 						new TypeToken<HttpResult<MessageData>>() {
 						}.getType()), URLs.SUBMIT_BANK_CARD, jsonBuilder);
 			}
@@ -374,7 +374,7 @@ public class AddBankCartActivity extends BaseActivity {
 		JsonBuilder jsonBuilder = MyApplication.getInstance()
 				.getJsonBuilder();
 		HttpMethods.getInstance()
-				.request(new ProgressSubscriber<>(bankNameListener, this,
+				.postJsonV2(new ProgressSubscriber<>(bankNameListener, this,
 						new TypeToken<HttpResult<List<BankName>>>() {
 						}.getType()), URLs.BANK_NAME_LIST, jsonBuilder);
 	}
@@ -390,7 +390,7 @@ public class AddBankCartActivity extends BaseActivity {
 		jsonBuilder.putInt("types", 4);
 		jsonBuilder.putInt("usetype", 4);
 		HttpMethods.getInstance()
-				.request(new ProgressSubscriber<>(verifyCodeListener, this,
+				.postJsonV2(new ProgressSubscriber<>(verifyCodeListener, this,
 						new TypeToken<HttpResult<Code>>() {
 						}.getType()), URLs.SEND_CODE, jsonBuilder);
 	}
@@ -449,7 +449,7 @@ public class AddBankCartActivity extends BaseActivity {
 		}
 
 		HttpMethods.getInstance()
-				.request(new ProgressSubscriber<>(addressListener, this,
+				.postJsonV2(new ProgressSubscriber<>(addressListener, this,
 						new TypeToken<HttpResult<List<AddressIDModel>>>() {
 						}.getType()), URLs.REGION_LIST, json);
 	}

@@ -175,7 +175,7 @@ public class AddZiTiMessageActivity extends BaseActivity {
                 }
                 // The same endpoint serves add and edit; the "id" field set above tells them
                 // apart.
-                HttpMethods.getInstance().request(new ProgressSubscriber(addListener, this, new TypeToken<HttpResult<MessageData>>() {
+                HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(addListener, this, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()), URLs.editZiquInfoApi, jsonBuilder);
                 break;
             //联系电话搜索选择
@@ -206,7 +206,7 @@ public class AddZiTiMessageActivity extends BaseActivity {
     void deleteZiTiMessage() {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
         jsonBuilder.putObject("id", zitiMessage.getId());
-        HttpMethods.getInstance().request(new ProgressSubscriber(deleteListener, this, new TypeToken<HttpResult<MessageData>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(deleteListener, this, new TypeToken<HttpResult<MessageData>>() {
         }.getType()), URLs.delZiquInfoApi, jsonBuilder);
     }
 

@@ -138,7 +138,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 jsonBuilder.putObject("userip", Util.getIpAddress(this));
                 // The false argument here creates the subscriber without the default progress
                 // handling; the result goes to the no-op defaultListener.
-                HttpMethods.getInstance().request(new ProgressSubscriber(defaultListener, this, false, new TypeToken<HttpResult<MessageData>>() {
+                HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(defaultListener, this, false, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()), URLs.recordLastTimeApi, jsonBuilder);
             }
         }

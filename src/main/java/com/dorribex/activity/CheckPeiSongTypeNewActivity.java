@@ -104,6 +104,7 @@ public class CheckPeiSongTypeNewActivity extends BaseActivity {
                     checkPeisongZiquPhone.setText(pickupInfo.getPhone());
 
                     //每次添加进来的，当前使用的自提点重新赋值
+                    if (pickupMessage == null) pickupMessage = new ZiTiMessageModel();
                     pickupMessage.setName(pickupInfo.getName());
                     pickupMessage.setId(pickupInfo.getId());
                     pickupMessage.setAddtime(pickupInfo.getAddtime());
@@ -272,6 +273,7 @@ public class CheckPeiSongTypeNewActivity extends BaseActivity {
                     } else {
                         intent = new Intent();
                         intent.putExtra("address", address);
+                        intent.putExtra("selectAddress", selectedAddressId);
                     }
                 }
 

@@ -86,7 +86,7 @@ public class CheckZiTiAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 // 显示错误信息
                 errorImage.setImageResource(R.drawable.no_data_product);
                 errorTvNotice.setText(errorMsg);

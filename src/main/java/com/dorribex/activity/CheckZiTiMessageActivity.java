@@ -158,7 +158,7 @@ public class CheckZiTiMessageActivity extends BaseActivity implements CheckZiTiM
      */
     void loadList(boolean isflag) {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
-        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<HttpResult<List<ZiTiMessageModel>>>(
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<>(
                         listListener, this, isflag, new TypeToken<HttpResult<List<ZiTiMessageModel>>>() {
                 }.getType()), URLs.userZiquInfoApi
                 , builder);
@@ -280,7 +280,7 @@ public class CheckZiTiMessageActivity extends BaseActivity implements CheckZiTiM
         }
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
         builder.putInt("id", adapter.getItem(position).getId());
-        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<HttpResult<MessageData>>(
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<>(
                         deleteListener, this, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()), URLs.delZiquInfoApi
                 , builder);

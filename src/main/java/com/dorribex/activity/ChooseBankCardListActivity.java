@@ -81,7 +81,7 @@ public class ChooseBankCardListActivity extends BaseActivity {
                     bankCards.clear();
                     bankCards.addAll(result);
                     adapter.setList(bankCards);
-                    adapter.setSelectedBankId(bankId);
+                    adapter.setSelectedId(bankId);
                 } else {
                     errorImage.setImageResource(R.drawable.no_data_bankcard);
                     errorTvNotice.setText("您还未添加银行卡哦");
@@ -132,7 +132,7 @@ public class ChooseBankCardListActivity extends BaseActivity {
      */
     private void loadBankCards() {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
-        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<HttpResult<List<BankCard>>>(
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<String>(
                 listListener, this, new TypeToken<HttpResult<List<BankCard>>>() {
         }.getType()), URLs.getBankListApi, builder);
     }

@@ -575,7 +575,7 @@ public class CommodityDisplayActivity extends BaseActivity{
         xinpinPopAdapter = new CommodityDisplatXinpinPopViewAdapter(this);
         popListView.setAdapter(xinpinPopAdapter);
 
-        xinpinPopAdapter.setItems(sortOptions);
+        xinpinPopAdapter.setData(sortOptions);
 
         popListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -591,7 +591,7 @@ public class CommodityDisplayActivity extends BaseActivity{
                 smartAdapter.removeFooterView();//去掉加载更多
                 // refreshing is not set here. It is still true from the 新品 tap that opened the
                 // popup, so the list is replaced from page 1.
-                refreshLayout.setEnableLoadmore(false);
+                refreshLayout.setEnableLoadmore(true);
                 commodityXinpin.setChecked(true);
 
                 // Positions follow the order of sortOptions. A new option needs both an entry

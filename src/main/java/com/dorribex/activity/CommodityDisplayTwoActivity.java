@@ -338,7 +338,7 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
                 jsonBuilder.putInt("pages", page);
             }
             jsonBuilder.putObject("sort", sortType);
-            HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<List<Commodity>>(
+            HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<>(
                             onNextListener,
                             this, showProgress,
                             new TypeToken<HttpResult<List<Commodity>>>() {

@@ -342,7 +342,7 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
             }
             jsonBuilder.putObject("sort", sortType);
             HttpMethods.getInstance()
-                    .postJsonV2(new ProgressSubscriber<List<Commodity>>(subscriber, this, isProgress, new TypeToken<HttpResult<List<Commodity>>>() {
+                    .postJsonV2(new ProgressSubscriber<>(subscriber, this, isProgress, new TypeToken<HttpResult<List<Commodity>>>() {
                     }.getType()), URLs.ACTIVITY_GOODS_LIST, jsonBuilder);
         } else {
             showToastResource(R.string.no_intent_message);

@@ -161,7 +161,7 @@ public class DaRenGoodsDetailActivity extends BaseActivity {
 
   private void showGoods() {
     ImageLodingUtil.fromContext(this)
-        .loadImageWithFade(URLs.getHomeUrl() + goods.getGoods_img(), goodaImage, R.drawable.loading_img, R.drawable.loading_img);
+        .loadImageWithThumbnail(URLs.getHomeUrl() + goods.getGoods_img(), goodaImage, R.drawable.loading_img, R.drawable.loading_img);
     goodsTitle.setText(goods.getTitle());
     goodsPrice.setText("￥" + goods.getShop_price());
     loadHtmlContent(goods.getContent());

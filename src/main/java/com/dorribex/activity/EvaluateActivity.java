@@ -160,7 +160,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
         adapter = new EvaluateGoodsListAdapter(this);
         evaluateGoodsList.setAdapter(adapter);
         adapter.setCheckPhoto(this);
-        adapter.setEvaluateList(evaluates);
+        adapter.setData(evaluates);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
         System.out.println(imagePath);
         File file = new File(imagePath);
-        HttpMethods.getInstance().uploadFile(new ProgressSubscriber(uploadImageListener, this, new TypeToken<HttpResult<ImagePath>>() {
+        HttpMethods.getInstance().uploadImage(new ProgressSubscriber(uploadImageListener, this, new TypeToken<HttpResult<ImagePath>>() {
         }.getType()), URLs.uploadImageApi, jsonBuilder, file);
     }
 
@@ -352,7 +352,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
      */
     void uploadImages(List<File> filePaths) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
-        HttpMethods.getInstance().uploadFiles(new ProgressSubscriber(uploadImagesListener, this, new TypeToken<HttpResult<List<ImagePath>>>() {
+        HttpMethods.getInstance().uploadImages(new ProgressSubscriber(uploadImagesListener, this, new TypeToken<HttpResult<List<ImagePath>>>() {
         }.getType()), URLs.testMorePicApi, jsonBuilder, filePaths);
 
     }

@@ -71,7 +71,7 @@ public class EvaluateSuccessActivity extends BaseActivity implements OrderEvalua
             public void onNext(List<Order> orderList) {
                 // An empty list hides the whole section. A failed request hides the same views.
                 if (orderList.size() > 0) {
-                    adapter.setOrderList(orderList);
+                    adapter.setData(orderList);
                     lHaveComment.setVisibility(View.VISIBLE);
                 } else {
                     lHaveComment.setVisibility(View.GONE);

@@ -344,7 +344,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
         if (Util.isNetworkAvailable(this)) {
             JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
             builder.putObject("goodsid", goodsId);
-            HttpMethods.getInstance().subscribe(new ProgressSubscriber(goodsDetailListener, this,
+            HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(goodsDetailListener, this,
                     new TypeToken<HttpResult<Commodity>>() {
                     }.getType()), URLs.getGoodsDetailApi, builder);
         } else {
@@ -440,7 +440,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
                 if (MyApplication.getInstance().isLoggedIn()) {
                     JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
                     builder.putObject("goodsid", goodsId);
-                    HttpMethods.getInstance().subscribe(new ProgressSubscriber(noGoodsListener, this, new
+                    HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(noGoodsListener, this, new
                             TypeToken<HttpResult<MessageData>>() {
                             }.getType()), URLs.doNoticesApi, builder);
                 } else {
@@ -472,7 +472,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
         if (Util.isNetworkAvailable(this)) {
             JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
             builder.putObject("goodsid", goodsId);
-            HttpMethods.getInstance().subscribe(new ProgressSubscriber(collectionStatusListener, this, false, new
+            HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(collectionStatusListener, this, false, new
                     TypeToken<HttpResult<MessageData>>() {
                     }.getType()), URLs.isCollectApi, builder);
         } else {
@@ -485,7 +485,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
     void addToCollection() {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
         builder.putObject("goodsid", goodsId);
-        HttpMethods.getInstance().subscribe(new ProgressSubscriber(addCollectionListener, this, false, new
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(addCollectionListener, this, false, new
                 TypeToken<HttpResult<MessageData>>() {
                 }.getType()), URLs.doCollectApi, builder);
     }
@@ -493,7 +493,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
     void removeFromCollection() {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
         builder.putObject("goodsid", goodsId);
-        HttpMethods.getInstance().subscribe(new ProgressSubscriber(removeCollectionListener, this, false, new
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(removeCollectionListener, this, false, new
                 TypeToken<HttpResult<MessageData>>() {
                 }.getType()), URLs.delCollectApi, builder);
     }
@@ -568,7 +568,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
                         if (MyApplication.getInstance().isLoggedIn()) {
                             JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
                             builder.putObject("goodsid", goodsId);
-                            HttpMethods.getInstance().subscribe(new ProgressSubscriber(noGoodsListener, GoodsDetailsActivityNew.this,
+                            HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(noGoodsListener, GoodsDetailsActivityNew.this,
                                     new TypeToken<HttpResult<MessageData>>() {
                                     }.getType()), URLs.doNoticesApi, builder);
                         } else {
@@ -627,7 +627,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
         // button.
         builder.putInt("goods_number", attributeDialog.getQuantity());
         builder.putObject("appimei", Util.getImei(this));
-        HttpMethods.getInstance().subscribe(new ProgressSubscriber(cartSubmitListener, this, true, new TypeToken<HttpResult<MessageData>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(cartSubmitListener, this, true, new TypeToken<HttpResult<MessageData>>() {
         }.getType()), URLs.addCartApi, builder);
     }
 

@@ -148,7 +148,7 @@ public class JsOperator {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onFailure(String s) {
                     ToastUtil.show(context, s);
                 }
             }, context, false, new TypeToken<HttpResult<MessageData>>() {
@@ -179,7 +179,7 @@ public class JsOperator {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onFailure(String s) {
                     ToastUtil.show(context, s);
                 }
             }, context, false, new TypeToken<HttpResult<MessageData>>() {

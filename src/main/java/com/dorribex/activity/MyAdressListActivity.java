@@ -161,7 +161,7 @@ public class MyAdressListActivity extends BaseActivity {
      */
     void loadAddresses(boolean isDialog) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
-        HttpMethods.getInstance().request(new ProgressSubscriber<List<MyAddressListModel>>(loadListener,
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<>(loadListener,
                         MyAdressListActivity.this, isDialog, new TypeToken<HttpResult<List<MyAddressListModel>>>() {
                 }.getType()),
                 URLs.ADDRESS_LIST, jsonBuilder);
@@ -183,7 +183,7 @@ public class MyAdressListActivity extends BaseActivity {
         jsonBuilder.putObject("city", model.getCity());
         jsonBuilder.putObject("address", model.getAddress());
         jsonBuilder.putInt("is_default", 1);
-        HttpMethods.getInstance().request(new ProgressSubscriber<MessageData>(updateListener,
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<>(updateListener,
                         MyAdressListActivity.this, true, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()),
                 URLs.ADDRESS_EDIT, jsonBuilder);
@@ -193,7 +193,7 @@ public class MyAdressListActivity extends BaseActivity {
     void deleteAddress(String address_id) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
         jsonBuilder.putObject("address_id", address_id);
-        HttpMethods.getInstance().request(new ProgressSubscriber<MessageData>(deleteListener,
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber<>(deleteListener,
                         MyAdressListActivity.this, true, new TypeToken<HttpResult<MessageData>>() {
                 }.getType()),
                 URLs.ADDRESS_DELETE, jsonBuilder);

@@ -522,6 +522,8 @@ public class MyBalanceActivity extends BaseActivity {
                         //添加银行卡
                         Intent intent = new Intent(MyBalanceActivity.this, AddBankCartActivity.class);
                         intent.putExtra("come", 0);
+                        intent.putExtra("type", 0);
+                        intent.putExtra("number", userAccount.getUser_money());
                         startActivity(intent);
                     } else if (realNameState == 0 || realNameState == 4) {
                         //实名认证

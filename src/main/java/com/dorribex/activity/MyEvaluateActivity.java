@@ -62,7 +62,7 @@ public class MyEvaluateActivity extends BaseActivity implements IndicatorViewPag
         tvTitle.setText("我的评价");
         // A logged-in user is assumed; a null user fails on the avatar line below.
         user = MyApplication.getInstance().getCurrentUser();
-        ImageLodingUtil.fromContext(this).loadImageWithFade(URLs.getHomeUrl() + user.getUser_avatar(), userInfoPhoto, R.drawable.user_photo, R.drawable.user_photo);
+        ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getHomeUrl() + user.getUser_avatar(), userInfoPhoto, R.drawable.user_photo, R.drawable.user_photo);
 
         tvName.setText(user.getUser_name());
         tabTitles = getResources().getStringArray(R.array.my_evaluate);

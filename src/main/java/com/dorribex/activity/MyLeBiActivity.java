@@ -384,7 +384,7 @@ public class MyLeBiActivity extends BaseActivity {
      */
     void loadUserAccount(boolean isShow) {
         JsonBuilder builder = MyApplication.getInstance().getJsonBuilder();
-        HttpMethods.getInstance().request(new ProgressSubscriber(accountListener, this, isShow,
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(accountListener, this, isShow,
                 new TypeToken<HttpResult<UserAccount>>() {
                 }.getType()), URLs.USER_ACCOUNT, builder);
     }
@@ -394,13 +394,13 @@ public class MyLeBiActivity extends BaseActivity {
         // A refresh always asks for page 1 whatever page holds. This lets a refresh work even
         // before the listener has reset page.
         if (isRefresh) {
-            builder.put("pages", 1);
+            builder.putInt("pages", 1);
         } else {
-            builder.put("pages", page);
+            builder.putInt("pages", page);
         }
         // billType is 0, 1 or 2, set by the filter buttons, and is sent unchanged as "type".
-        builder.put("type", billType);
-        HttpMethods.getInstance().request(new ProgressSubscriber(billsListener, this, isShow,
+        builder.putInt("type", billType);
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(billsListener, this, isShow,
                 new TypeToken<HttpResult<List<MyBill>>>() {
                 }.getType()), URLs.BILL_LIST, builder);
     }
@@ -506,7 +506,7 @@ public class MyLeBiActivity extends BaseActivity {
                         JsonBuilder builder = MyApplication.getInstance().getJsonBuilder();
                         // The result is handled by convertListener, which reloads the account and
                         // the bill list.
-                        HttpMethods.getInstance().request(new ProgressSubscriber(convertListener, MyLeBiActivity.this,
+                        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(convertListener, MyLeBiActivity.this,
                                 new TypeToken<HttpResult<MessageData>>() {
                                 }.getType()), URLs.CONVERT_EXCHANGE_POINTS, builder);
                     }

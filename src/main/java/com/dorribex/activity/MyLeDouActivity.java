@@ -103,7 +103,7 @@ public class MyLeDouActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         tvTopTittle.setText("乐豆");
-        user10 = MyApplication.c().f();
+        user10 = MyApplication.getInstance().getCurrentUser();
 
         //账户接口回调
         accountListener = new SubscriberOnNextListener<UserAccount>() {
@@ -154,13 +154,13 @@ public class MyLeDouActivity extends BaseActivity {
                     String real_name = messageData.getReal_name();
                     user10.setReal_name(real_name);
                     //真实姓名保存到 SharedPreferences
-                    SharedPreferencesUtils.a(MyLeDouActivity.this, "real_name", real_name);
+                    SharedPreferencesUtils.put(MyLeDouActivity.this, "real_name", real_name);
                     showVerifyDialog();//调用银行卡为空提示
                 } else if (messageData.getIsreal() == 2) {//提现操作
                     String real_name = messageData.getReal_name();
                     user10.setReal_name(real_name);
                     //真实姓名保存到 SharedPreferences
-                    SharedPreferencesUtils.a(MyLeDouActivity.this, "real_name", real_name);
+                    SharedPreferencesUtils.put(MyLeDouActivity.this, "real_name", real_name);
                     Intent intent = new Intent(MyLeDouActivity.this, MyMoneyActivityTiXian.class);
                     // The type extra of 1 and the ledou balance are passed to the withdrawal
                     // screen.
@@ -184,7 +184,7 @@ public class MyLeDouActivity extends BaseActivity {
         smartRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     isRefresh = true;
                     loadBills(false);
                     tvErrorImage.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class MyLeDouActivity extends BaseActivity {
         smartRefreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     isRefresh = false;
                     tvErrorImage.setVisibility(View.GONE);
                     tvErrorNotice.setVisibility(View.GONE);
@@ -222,10 +222,10 @@ public class MyLeDouActivity extends BaseActivity {
                 // appends to what is already shown.
                 if (isRefresh) {
                     page = 1;
-                    adapter.b();
-                    adapter.a(myBills);//给适配器数据
+                    adapter.clear();
+                    adapter.setData(myBills);//给适配器数据
                 } else {
-                    adapter.b(myBills);
+                    adapter.addData(myBills);
                 }
                 // The page counter only advances when rows arrive, so the next load-more asks for
                 // the following page. An empty first page shows the no-records view; an empty
@@ -311,9 +311,9 @@ public class MyLeDouActivity extends BaseActivity {
             case R.id.bt_tixian:
                 // Withdrawal starts by querying verification status. realNameListener then decides
                 // whether to show a prompt dialog or open the withdrawal screen.
-                JsonBuilder jsonBuilder1 = MyApplication.c().h();
-                HttpMethods.b().a(new ProgressSubscriber(realNameListener, this, new TypeToken<HttpResult<MessageData>>() {
-                }.getType()), URLs.aG, jsonBuilder1);
+                JsonBuilder jsonBuilder1 = MyApplication.getInstance().getJsonBuilder();
+                HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(realNameListener, this, new TypeToken<HttpResult<MessageData>>() {
+                }.getType()), URLs.REAL_NAME_STATUS, jsonBuilder1);
                 break;
             case R.id.my_balance_rb1:
                 myBalanceRb21.setChecked(true);
@@ -322,7 +322,7 @@ public class MyLeDouActivity extends BaseActivity {
                 billType = 0;
                 isRefresh = true;
                 page = 1;
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     loadBills(false);
                 } else {
                     handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -335,7 +335,7 @@ public class MyLeDouActivity extends BaseActivity {
                 billType = 1;
                 isRefresh = true;
                 page = 1;
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     loadBills(false);
                 } else {
                     handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -348,7 +348,7 @@ public class MyLeDouActivity extends BaseActivity {
                 billType = 2;
                 isRefresh = true;
                 page = 1;
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     loadBills(false);
                 } else {
                     handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -361,7 +361,7 @@ public class MyLeDouActivity extends BaseActivity {
                 billType = 0;
                 isRefresh = true;
                 page = 1;
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     loadBills(false);
                 } else {
                     handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -374,7 +374,7 @@ public class MyLeDouActivity extends BaseActivity {
                 billType = 1;
                 isRefresh = true;
                 page = 1;
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     loadBills(false);
                 } else {
                     handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -387,7 +387,7 @@ public class MyLeDouActivity extends BaseActivity {
                 billType = 2;
                 isRefresh = true;
                 page = 1;
-                if (Util.h(MyLeDouActivity.this)) {
+                if (Util.isNetworkAvailable(MyLeDouActivity.this)) {
                     loadBills(false);
                 } else {
                     handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -415,7 +415,7 @@ public class MyLeDouActivity extends BaseActivity {
                     // NO_DATA also clears the adapter, so stale rows from the previous bill type
                     // do not stay under the empty-state image.
                     if (adapter != null) {
-                        adapter.b();
+                        adapter.clear();
                     }
                     smartRefreshlayout.finishRefresh();
                     smartRefreshlayout.finishLoadmore();
@@ -472,7 +472,7 @@ public class MyLeDouActivity extends BaseActivity {
         isRefresh = true;
         page = 1;
 
-        if (Util.h(this)) {
+        if (Util.isNetworkAvailable(this)) {
             loadBills(false);
         } else {
             handler.obtainMessage(NET_NO_INTENT).sendToTarget();
@@ -480,27 +480,27 @@ public class MyLeDouActivity extends BaseActivity {
     }
 
     void loadAccount(boolean isShow) {
-        JsonBuilder jsonBuilder = MyApplication.c().h();
-        HttpMethods.b().a(new ProgressSubscriber(accountListener, this, isShow,new TypeToken<HttpResult<UserAccount>>() {
-        }.getType()), URLs.aD, jsonBuilder);
+        JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(accountListener, this, isShow,new TypeToken<HttpResult<UserAccount>>() {
+        }.getType()), URLs.USER_ACCOUNT, jsonBuilder);
     }
 
     /**
      * 请求帐单数据接口
      */
     void loadBills(boolean isShow) {
-        JsonBuilder jsonBuilder = MyApplication.c().h();
+        JsonBuilder jsonBuilder = MyApplication.getInstance().getJsonBuilder();
         if (isRefresh) {
             // A refresh always asks for page 1 whatever the counter holds, because onNext resets
             // the counter to 1 only after the reply arrives.
-            jsonBuilder.a("pages", 1);
+            jsonBuilder.putInt("pages", 1);
         } else {
-            jsonBuilder.a("pages", page);
+            jsonBuilder.putInt("pages", page);
         }
-        jsonBuilder.a("type", billType);
+        jsonBuilder.putInt("type", billType);
 
-        HttpMethods.b().a(new ProgressSubscriber(billsListener, this, isShow,new TypeToken<HttpResult<List<MyBill>>>() {
-        }.getType()), URLs.aP, jsonBuilder);
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(billsListener, this, isShow,new TypeToken<HttpResult<List<MyBill>>>() {
+        }.getType()), URLs.BILL_LIST, jsonBuilder);
     }
 
     /**
@@ -534,6 +534,8 @@ public class MyLeDouActivity extends BaseActivity {
                         // The "come" extra of 0 is passed to AddBankCartActivity to mark where it
                         // was opened from.
                         intent1.putExtra("come", 0);
+                        intent1.putExtra("type", 1);
+                        intent1.putExtra("number", userAccount.getLedou());
                         startActivity(intent1);
                     } else if (realNameStatus == 0 || realNameStatus == 4) {
                         Intent intent = new Intent(MyLeDouActivity.this, VerifiedActivity.class);

@@ -210,7 +210,7 @@ public class MyMakerActivity extends BaseActivity {
                     }
                     // The header fields are read whether or not an order list came back, so a null
                     // user_info would crash here.
-                    ImageLodingUtil.fromContext(MyMakerActivity.this).loadImageWithFade(URLs.getHomeUrl() + userInfoBean.getAvatar(),
+                    ImageLodingUtil.fromContext(MyMakerActivity.this).loadImageWithThumbnail(URLs.getHomeUrl() + userInfoBean.getAvatar(),
                             ivmyMakerCircle, R.drawable.default_moren, R.drawable.default_moren);
                     tvMakerName.setText(userInfoBean.getNick_name());
                     tvRegisterTime.setText("注册时间：" + userInfoBean.getReg_time());

@@ -256,7 +256,7 @@ public class MyMoneyActivityTiXian extends BaseActivity {
                     layoutParams.width = 60;
                     bankLogoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     bankLogoImage.setLayoutParams(layoutParams);
-                    ImageLodingUtil.getInstance(this).displayImage(URLs.getHomeUrl() + withdrawInfo.getBank().getIcon(), bankLogoImage, R.drawable.loading_img, R.drawable.loading_img);
+                    ImageLodingUtil.fromContext(this).loadImage(URLs.getHomeUrl() + withdrawInfo.getBank().getIcon(), bankLogoImage, R.drawable.loading_img, R.drawable.loading_img);
 
                 }
                 tixianBankUserName.setText(withdrawInfo.getBank().getUser_name());
@@ -350,7 +350,7 @@ public class MyMoneyActivityTiXian extends BaseActivity {
                         layoutParams.width = 60;
                         bankLogoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         bankLogoImage.setLayoutParams(layoutParams);
-                        ImageLodingUtil.getInstance(this).displayImage(URLs.getHomeUrl() + bankCard.getIcon(), bankLogoImage, R.drawable.loading_img, R.drawable.loading_img);
+                        ImageLodingUtil.fromContext(this).loadImage(URLs.getHomeUrl() + bankCard.getIcon(), bankLogoImage, R.drawable.loading_img, R.drawable.loading_img);
 
                     }
                     tixianBankUserName.setText(bankCard.getUser_name());

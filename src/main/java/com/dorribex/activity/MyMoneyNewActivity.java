@@ -78,6 +78,9 @@ public class MyMoneyNewActivity extends BaseActivity {
         setContentView(R.layout.activity_mymoney_new);
         ButterKnife.bind(this);
         tvTopTittle.setText("我的资产");
+        if ((Boolean) SharedPreferencesUtils.get(this, "my_money_duihuandian", false)) {
+            yindaoLayout.setVisibility(View.GONE);
+        }
 
         // This must be assigned before onResume calls loadUserAccount. onCreate always runs first,
         // so the listener passed to ProgressSubscriber is never null.
@@ -168,8 +171,7 @@ public class MyMoneyNewActivity extends BaseActivity {
                 startActivity(new Intent(this, MyDuiHuanDianActivity.class));
                 break;
             case R.id.yindao_layout:
-                // Hiding the guide layer also stores a flag, so other code can tell that this
-                // guide has already been dismissed.
+                // Hiding the guide layer also stores a flag, so onCreate keeps it hidden later.
                 yindaoLayout.setVisibility(View.GONE);
                 SharedPreferencesUtils.put(this, "my_money_duihuandian", true);
                 break;

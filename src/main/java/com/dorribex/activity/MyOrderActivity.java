@@ -152,9 +152,9 @@ public class MyOrderActivity extends BaseActivity implements OrderListViewAdapte
                 // A refresh replaces the rows; load-more appends them.
                 if (refreshing) {
                     page = 1;
-                    adapter.setOrders(orders);
+                    adapter.setData(orders);
                 } else {
-                    adapter.addOrders(orders);
+                    adapter.addData(orders);
                 }
                 // A non-empty page moves paging on. For example, a refresh returning 10 orders
                 // sets page to 2, so the next load-more requests pages=2. If that reply is empty,

@@ -329,10 +329,10 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
                 orderDetailSupplierLayout.setVisibility(View.VISIBLE);
                 //商家logo
                 if (order.getSuppliers_id().equals("0")) {
-                    ImageLodingUtil.getInstance(this).loadImageWithFade(URLs.getHomeUrl() + order.getSuppliers_logo(), orderDetailsSupplierLogo,
+                    ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getHomeUrl() + order.getSuppliers_logo(), orderDetailsSupplierLogo,
                             R.drawable.dorribex_product_logo, R.drawable.dorribex_product_logo);
                 } else
-                    ImageLodingUtil.getInstance(this).loadImageWithFade(URLs.getHomeUrl() + order.getSuppliers_logo(), orderDetailsSupplierLogo,
+                    ImageLodingUtil.fromContext(this).loadImageWithThumbnail(URLs.getHomeUrl() + order.getSuppliers_logo(), orderDetailsSupplierLogo,
                             R.drawable.supplier_logo, R.drawable.supplier_logo);
                 orderDetailSupplierName.setText(order.getSuppliers_name());
                 // When is_clickable is "0", the supplier row is disabled and the arrow is hidden,
@@ -396,18 +396,18 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
         }
         //支付信息
         if (order.getPay_info() != null && order.getPay_info().size() > 0) {
-            payInfoAdapter.addAll(order.getPay_info());
+            payInfoAdapter.setData(order.getPay_info());
             orderDetailPayInfoListview.setVisibility(View.VISIBLE);
         } else orderDetailPayInfoListview.setVisibility(View.GONE);
         //订单信息
         if (order.getOrder_info() != null && order.getOrder_info().size() > 0) {
-            orderInfoAdapter.addAll(order.getOrder_info());
+            orderInfoAdapter.setData(order.getOrder_info());
             orderDetailInfo.setVisibility(View.VISIBLE);
         } else orderDetailInfo.setVisibility(View.GONE);
 
         //发票历史，当这个状态有值才展示
         if (order.getOrder_action() != null && order.getOrder_action().size() > 0) {
-            invoiceAdapter.addAll(order.getOrder_action());
+            invoiceAdapter.setData(order.getOrder_action());
             orderDetailInvoiceListview.setVisibility(View.VISIBLE);
         } else orderDetailInvoiceListview.setVisibility(View.GONE);
 

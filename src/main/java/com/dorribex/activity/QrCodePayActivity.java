@@ -113,7 +113,7 @@ public class QrCodePayActivity extends BaseActivity {
                         // With an empty QR code path the previous image stays in place while
                         // polling goes on.
                         if (qrcodeUrl != null && !qrcodeUrl.equals("")) {
-                            ImageLodingUtil.fromContext(QrCodePayActivity.this).loadImageWithFade(URLs.getHomeUrl() + qrcodeUrl, ivQrcodeImage, R.drawable.default_moren, R.drawable.default_moren);
+                            ImageLodingUtil.fromContext(QrCodePayActivity.this).loadImageWithThumbnail(URLs.getHomeUrl() + qrcodeUrl, ivQrcodeImage, R.drawable.default_moren, R.drawable.default_moren);
 
                         }
                         // Polling starts again only while the order is unpaid and not timed out,

@@ -104,9 +104,9 @@ public class SearchGoodsResultActivity extends BaseActivity {
     String sortType = "is_new"; // 排序类型 （排序:is_new:新品优先, is_comment: 评论数高到低 is_ledou: 赠乐豆高到低 price_up: 价格从低到高 price_down: 价格从高到低 sales_down:销量从高到低）
     /**
      * The last sort picked in the popup, restored when the new-first control is tapped while its
-     * popup is not due to open; stays empty until a popup item is chosen.
+     * popup is not due to open; new-first until a popup item is chosen.
      */
-    String savedSortType = "";
+    String savedSortType = "is_new";
     View popView; //弹出popu 视图
     CommodityDisplatXinpinPopViewAdapter xinpinPopAdapter;
     /**
@@ -474,7 +474,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
         ListView listView = (ListView) popView.findViewById(R.id.xinpin_top_popview_listview);
         xinpinPopAdapter = new CommodityDisplatXinpinPopViewAdapter(this);
         listView.setAdapter(xinpinPopAdapter); //排序列表
-        xinpinPopAdapter.setLabels(sortLabels);
+        xinpinPopAdapter.setData(sortLabels);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

@@ -192,10 +192,9 @@ public class SearchOrderListActivity extends BaseNoKeyBoardActivity {
         }else{
             for(int i=0;i<lable.size();i++){
                 if(lable.get(i).equals(keyword)){
-                    // A repeated keyword moves to the front of the in-memory list, and the method
-                    // returns right away without saving or refreshing the list.
+                    // A repeated keyword moves to the front of the list.
                     lable.add(0, lable.remove(i));
-                    return;
+                    break;
                 }
             }
         }

@@ -462,8 +462,16 @@ public class SearchOrderListResultActivity extends BaseActivity implements ItemS
         Intent intent = new Intent(this, OrderDetailActivity.class);
         intent.putExtra("orderId", adapter.getItem(position).getOrder_id());
         intent.putExtra("orderSn", adapter.getItem(position).getOrder_sn());
-        // Request code 0 is used, but this activity has no onActivityResult handling.
+        // A RESULT_OK for request code 0 reloads the list (onActivityResult).
         startActivityForResult(intent, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 0) {
+            smartRefreshlayout.autoRefresh();
+        }
     }
 
     private void showPriceChangeDialog(final int position) {

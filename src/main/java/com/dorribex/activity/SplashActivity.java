@@ -73,6 +73,7 @@ public class SplashActivity extends Activity {
             public void onClick(View view) {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
+                countdownHandler.removeMessages(1);
                 finish();
             }
         });
@@ -127,7 +128,7 @@ public class SplashActivity extends Activity {
             splashImage.setAnimation(fadein);
         } else if (config != null && config.getGuideimg() != null && (!StringUtils.isEmpty(config.getGuideimg().getImg()))) {
 
-            ImageLodingUtil.fromContext(SplashActivity.this).loadImageWithFade(URLs.getHomeUrl() + config.getGuideimg().getImg(), splashImage,
+            ImageLodingUtil.fromContext(SplashActivity.this).loadImageWithThumbnail(URLs.getHomeUrl() + config.getGuideimg().getImg(), splashImage,
                     R.drawable.launch_image, R.drawable.launch_image);
 
             // Example: a time of 3 shows "跳过 3", then 2 and 1, and opens MainActivity at 0 after

@@ -319,7 +319,7 @@ public class SupplierGoodsListActivity extends BaseActivity {
             jsonBuilder.putObject("sort", sortOrder);
 
             HttpMethods.getInstance().postJsonV2(
-                    new ProgressSubscriber<List<Commodity>>(listener,
+                    new ProgressSubscriber<>(listener,
                             this, showProgress, new TypeToken<HttpResult<List<Commodity>>>() {}.getType()),
                     URLs.getGoodsListRawApi, jsonBuilder);
         } else {

@@ -94,13 +94,13 @@ public class TopSellingListActivity extends BaseActivity implements TopSellingLi
                         topSellingListview.setVisibility(View.GONE);
                         errorTvRefresh.setVisibility(View.GONE);
                     } else {
-                        showToast("");
+                        showToast("暂无网络，请稍候再试");
                     }
                     smartRefreshlayout.finishRefresh();
                     smartRefreshlayout.finishLoadmore();
                     break;
                 case 1:
-                    showToast("");
+                    showToast("数据加载完毕");
                     smartRefreshlayout.finishRefresh();
                     smartRefreshlayout.finishLoadmore();
                     break;
@@ -309,7 +309,7 @@ public class TopSellingListActivity extends BaseActivity implements TopSellingLi
         jsonBuilder.putObject("goodsid", goodsid);
         HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(collectListener, this, false, new TypeToken
                 <HttpResult<MessageData>>() {
-        }.getType()), URLs.delCollectApi, jsonBuilder);
+        }.getType()), URLs.doCollectApi, jsonBuilder);
     }
 
     /**
@@ -320,7 +320,7 @@ public class TopSellingListActivity extends BaseActivity implements TopSellingLi
         jsonBuilder.putObject("goodsid", goodsid);
         HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(cancelCollectListener, this, false, new
                 TypeToken<HttpResult<MessageData>>() {
-        }.getType()), URLs.doCollectApi, jsonBuilder);
+        }.getType()), URLs.delCollectApi, jsonBuilder);
     }
 
 }

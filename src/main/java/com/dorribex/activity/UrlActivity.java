@@ -217,7 +217,8 @@ public class UrlActivity extends BaseActivity {
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest,
                                         WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                uiHandler.sendEmptyMessageDelayed(MSG_SHOW_ERROR, 5000L);
+                if (webResourceRequest.isForMainFrame())
+                    uiHandler.sendEmptyMessageDelayed(MSG_SHOW_ERROR, 5000L);
             }
         });
         x5WebView.setWebChromeClient(new WebChromeClient() {         // 设置进度条

@@ -108,7 +108,7 @@ public class ChannelGeneralItemAdapter extends PagerAdapter {
         layoutParams.width=itemSize- Util.dip2px(context,10) -ivHot.getMeasuredHeight();
         ivImage.setLayoutParams(layoutParams);
 
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + items.get(position).getGoods_img(), ivImage, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + items.get(position).getGoods_img(), ivImage, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
         tvProductName.setText(items.get(position).getGoods_name());
         tvProductPrice.setText(items.get(position).getShop_price());
         tvZengLedou.setText("赠乐豆" + items.get(position).getGive_integral());

@@ -84,7 +84,7 @@ public class ChannelGuessYouLikeGridViewAdapter extends RecyclerView.Adapter imp
         layoutParams.width = imageSize;
         layoutParams.height = imageSize;
         holder.imgItem.setLayoutParams(layoutParams);
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + bean.getImg_thumb(), holder.imgItem, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + bean.getImg_thumb(), holder.imgItem, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
         // The tag is reset on every bind, so a recycled view reports its current position.
         holder.itemView.setTag(position);
 

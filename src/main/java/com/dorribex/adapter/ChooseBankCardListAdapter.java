@@ -21,8 +21,7 @@ import com.dorribex.util.URLs;
  */
 public class ChooseBankCardListAdapter extends AdapterBase<BankCard> {
     /**
-     * Starts empty, so no card is marked until setSelectedId is called. It must never be null,
-     * because equals is called on it for every row.
+     * Starts empty, so no card is marked until setSelectedId is called; null marks no card.
      */
     String selectedId = "";
     private Context mContext;
@@ -72,10 +71,10 @@ public class ChooseBankCardListAdapter extends AdapterBase<BankCard> {
         holder.tvBankCardType.setText(bankCard.getCard_sn_title());
         // Cards with is_pass 0 load bg_icon and show a grey name. Cards with is_pass 1 load icon.
         if (bankCard.getIs_pass() == 0) {
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + bankCard.getBg_icon(), holder.ivBankLogo, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bankCard.getBg_icon(), holder.ivBankLogo, R.drawable.loading_img, R.drawable.loading_img);
             holder.tvBankName.setTextColor(this.mContext.getResources().getColor(R.color.co_999999));
             holder.tvBankName.setText(bankCard.getBank_name() + bankCard.getType_name());
-            if (this.selectedId.equals(bankCard.getId())) {
+            if (bankCard.getId().equals(this.selectedId)) {
                 holder.ivSelect.setImageResource(R.drawable.no_pass_icon);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 holder.ivSelect.setVisibility(0);
@@ -84,8 +83,8 @@ public class ChooseBankCardListAdapter extends AdapterBase<BankCard> {
             }
         } else if (bankCard.getIs_pass() == 1) {
             holder.tvBankName.setText(bankCard.getBank_name() + bankCard.getType_name());
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + bankCard.getIcon(), holder.ivBankLogo, R.drawable.loading_img, R.drawable.loading_img);
-            if (this.selectedId.equals(bankCard.getId())) {
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bankCard.getIcon(), holder.ivBankLogo, R.drawable.loading_img, R.drawable.loading_img);
+            if (bankCard.getId().equals(this.selectedId)) {
                 holder.ivSelect.setImageResource(R.drawable.image_duihao);
                 holder.ivSelect.setVisibility(0);
             } else {

@@ -47,7 +47,7 @@ public class ClassifyRightAdapter extends AdapterBase<Cat1> {
         // Only row 0 loads the banner image from imageUrl, yet both branches hide the layout.
         if( position == 0){
             layout.setVisibility(View.GONE);
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + imageUrl, imageView, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + imageUrl, imageView, R.drawable.loading_img, R.drawable.loading_img);
         }else{
             layout.setVisibility(View.GONE);
         }

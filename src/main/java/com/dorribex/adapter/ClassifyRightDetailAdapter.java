@@ -48,7 +48,7 @@ public class ClassifyRightDetailAdapter extends AdapterBase<CatBean> {
         // title shrinks on denser screens.
         layout.height=width+60;
         holder.layout.setLayoutParams(layout);
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + catBean.getImg(), holder.image, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + catBean.getImg(), holder.image, R.drawable.loading_img, R.drawable.loading_img);
         return convertView;
     }
 

@@ -59,7 +59,7 @@ public class CommodityDisplayGoodsHorizontalAdapter extends AdapterBase<Commodit
         layout.width=Width;
         layout.height=Width;
         holder.imgShow.setLayoutParams(layout);
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow,R.drawable.loading_img,R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow,R.drawable.loading_img,R.drawable.loading_img);
         return convertView;
     }
 

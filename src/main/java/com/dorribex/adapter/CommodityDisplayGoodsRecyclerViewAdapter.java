@@ -111,7 +111,7 @@ public class CommodityDisplayGoodsRecyclerViewAdapter extends RecyclerView.Adapt
             // gift amount.
             holder.shaixuanLayout.setVisibility(View.INVISIBLE);
         }
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
 
         // Read back in onClick; must be an Integer or the cast there fails.
         holder.itemView.setTag(position);
@@ -129,7 +129,7 @@ public class CommodityDisplayGoodsRecyclerViewAdapter extends RecyclerView.Adapt
         } else {
             holder.ledouLayout.setVisibility(View.INVISIBLE);
         }
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
         holder.itemView.setTag(position);
     }
 

@@ -70,7 +70,7 @@ public class CommodityDisplayGoodsVerticalAdapter extends AdapterBase<Commodity>
         l2.height = width;
         holderview.imgShow.setLayoutParams(l2);
 
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + commodity.getGoods_thumb(), holderview.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + commodity.getGoods_thumb(), holderview.imgShow, R.drawable.loading_img, R.drawable.loading_img);
         return arg1;
     }
 

@@ -46,7 +46,7 @@ public class EvaluateGoodsListAdapter extends AdapterBase<Evaluate> implements C
 		}
 		final ViewHolder finalHolder = holder;
 		final Evaluate  evaluate = getDataList().get(position);
-		ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+evaluate.getGoods_thumb(), holder.evaluateGoodsImage,R.drawable.loading_img,R.drawable.loading_img);
+		ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+evaluate.getGoods_thumb(), holder.evaluateGoodsImage,R.drawable.loading_img,R.drawable.loading_img);
 		// The rating listener is replaced on every bind, so a recycled row always writes to the
 		// item it now shows.
 		holder.orderEvaluationRatingBar1.setOnRatingChangedListener(new ImageRatingView.OnRatingChangedListener() {//新增评论星星等级
@@ -66,11 +66,11 @@ public class EvaluateGoodsListAdapter extends AdapterBase<Evaluate> implements C
 				}
 			} 	
 		});
-		// Setting the text first lets the stored content show on a recycled row.
+		// The watcher of the item this row showed before is removed first, so neither this setText
+		// nor later typing writes into that item.
+		holder.evaluateContent.removeTextChangedListener(holder.contentWatcher);
 		holder.evaluateContent.setText(evaluate.getEvaluateContent());//保存内容
-		// addTextChangedListener adds rather than replaces, so a recycled row keeps the watchers
-		// of items it showed before, and typing also changes those items.
-		holder.evaluateContent.addTextChangedListener(new TextWatcher() {
+		holder.evaluateContent.addTextChangedListener(holder.contentWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -93,7 +93,7 @@ public class EvaluateGoodsListAdapter extends AdapterBase<Evaluate> implements C
 		// callbacks can tell which item they belong to.
 		ChaeckOnePhotoAdapter photoAdapter = new ChaeckOnePhotoAdapter(getContext(),evaluate.getGoodsEvaluate(),3,position);
 		holder.evaluateGridview.setAdapter(photoAdapter);
-		photoAdapter.setCheckPhotoListener(this);
+		photoAdapter.setPhotoListener(this);
 		return convertView;
 	}
 
@@ -107,11 +107,11 @@ public class EvaluateGoodsListAdapter extends AdapterBase<Evaluate> implements C
 	 * throw NullPointerException.
 	 */
 	@Override
-	public void onPhotoSelect(int goodsPosition) {
+	public void onAddPhoto(int goodsPosition) {
 		checkPhoto.onPhotoClick(goodsPosition);
 	}
 	@Override
-	public void onPhotoCountChanged(int goodsPosition,int photoSize) {
+	public void onDeletePhoto(int goodsPosition,int photoSize) {
 		checkPhoto.onPhotoChanged(goodsPosition,photoSize);
 	}
 	public List<Evaluate> getEvaluateList(){
@@ -128,6 +128,7 @@ public class EvaluateGoodsListAdapter extends AdapterBase<Evaluate> implements C
 		EditText evaluateContent;
 		@BindView(R.id.evaluate_gridview)
 		MyGridView evaluateGridview;
+		TextWatcher contentWatcher;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);

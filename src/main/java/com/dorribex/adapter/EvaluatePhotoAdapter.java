@@ -32,7 +32,7 @@ public class EvaluatePhotoAdapter extends AdapterBase<ShopCartListBean.GoodsBean
             holder = (ViewHolder) convertView.getTag();
         }
         ShopCartListBean.GoodsBean item = getItem(position);
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+item.getGoods_thumb(), holder.img_makeup,R.drawable.loading_img,R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+item.getGoods_thumb(), holder.img_makeup,R.drawable.loading_img,R.drawable.loading_img);
         return convertView;
     }
     static class ViewHolder {

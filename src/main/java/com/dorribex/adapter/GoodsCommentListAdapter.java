@@ -42,7 +42,7 @@ public class GoodsCommentListAdapter extends AdapterBase<Comment> {
         final Comment comment = getItem(position);
         // A null item leaves the recycled view's old contents in place.
         if (comment != null) {
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(
                     URLs.getHomeUrl() + comment.getUser_photo(), holder.itemEvaluationUserImage,
                     R.drawable.user_photo, R.drawable.user_photo);
 

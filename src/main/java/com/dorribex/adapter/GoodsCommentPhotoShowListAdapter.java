@@ -45,7 +45,7 @@ public class GoodsCommentPhotoShowListAdapter extends AdapterBase<String> {
 
         ImageLodingUtil
                 .fromContext(getContext())
-                .loadImageWithFade(URLs.getHomeUrl() + item, holder.orderGoodsImage,
+                .loadImageWithThumbnail(URLs.getHomeUrl() + item, holder.orderGoodsImage,
                         R.drawable.loading_img, R.drawable.loading_img);
 
         return convertView;

@@ -71,7 +71,7 @@ public class GoodsCouDanAdapter extends AdapterBase<Commodity> {
         holder.imgShow.setLayoutParams(params);
 
         /**商品图片*/
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() +goods.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() +goods.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
 
         // A new listener is set on every bind, so a recycled view reports the position it now
         // shows.

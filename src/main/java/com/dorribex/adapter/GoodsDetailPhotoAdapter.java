@@ -43,7 +43,7 @@ public class GoodsDetailPhotoAdapter extends AdapterBase<GalleryBean> {
 
         // Image paths from the server are relative and prefixed with the home URL; the same
         // placeholder shows while loading and on failure.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() +   userBean.getImg_url(), holder.imgHousehold, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() +   userBean.getImg_url(), holder.imgHousehold, R.drawable.loading_img, R.drawable.loading_img);
         return view;
     }
 

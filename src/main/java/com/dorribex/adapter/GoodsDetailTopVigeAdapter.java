@@ -42,7 +42,7 @@ public class GoodsDetailTopVigeAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         // FIT_XY stretches the picture to fill the page without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() +  pictureUrls.get(position) , imageView, R.drawable.url_image_loading, R.drawable.url_image_failed);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() +  pictureUrls.get(position) , imageView, R.drawable.url_image_loading, R.drawable.url_image_failed);
 
         ((ViewPager) container).addView(view, 0);
 

@@ -47,7 +47,7 @@ public class GoodsGridViewAdapter extends AdapterBase<Commodity> {
         params.height = width;
         holder.imgItem.setLayoutParams(params);
 
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + goods.getGoods_thumb(), holder.imgItem, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + goods.getGoods_thumb(), holder.imgItem, R.drawable.loading_img, R.drawable.loading_img);
 
         return view;
     }

@@ -41,7 +41,7 @@ public class GoodsInfoCommentListAdapter extends AdapterBase<Comment> {
         final Comment comment = getItem(position);
         // A null item leaves the recycled view showing the previous review's content.
         if (comment != null) {
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + comment.getUser_photo(), holder.itemEvaluationUserImage, R.drawable.user_photo, R.drawable.user_photo);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + comment.getUser_photo(), holder.itemEvaluationUserImage, R.drawable.user_photo, R.drawable.user_photo);
             holder.itemEvaluationUserName.setText(comment.getNick_name());
             holder.itemEvaluationUserTime.setText(comment.getAdd_time());//评价时间
 
@@ -70,6 +70,14 @@ public class GoodsInfoCommentListAdapter extends AdapterBase<Comment> {
             }
 
             holder.itemEvaluationContent.setText(comment.getContent());//评价内容
+            if (comment.getComment_img().size() > 0) {
+                holder.itemEvaluationPhoto.setVisibility(View.VISIBLE);
+                GoodsCommentPhotoShowListAdapter photoAdapter = new GoodsCommentPhotoShowListAdapter(getContext());
+                holder.itemEvaluationPhoto.setAdapter(photoAdapter);
+                photoAdapter.setList(comment.getComment_img());
+            } else {
+                holder.itemEvaluationPhoto.setVisibility(View.GONE);
+            }
             // Attribute line is hidden when empty so it takes no space.
             if (!StringUtils.isEmpty(comment.getGoods_attr())) {
                 holder.itemEvaluationType.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class GoodsListViewAdapter extends AdapterBase<Commodity> {
         // Fields are set in order image, name, price; price is shown without a currency sign.
         Commodity goods = getItem(position);
         /**商品图片*/
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + goods.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + goods.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
         /**商品名称*/
         holder.tvName.setText(goods.getGoods_name());
         /**商品价格*/

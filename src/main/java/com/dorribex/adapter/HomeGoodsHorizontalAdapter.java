@@ -79,7 +79,7 @@ public class HomeGoodsHorizontalAdapter extends AdapterBase<Commodity>{
         lp.height = imageSize;
         // Setting the layout params again makes the view request a new layout at the new size.
         holder.imgShow.setLayoutParams(lp);
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade( URLs.getHomeUrl()+commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail( URLs.getHomeUrl()+commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
         return convertView;
     }
 }

@@ -64,7 +64,7 @@ public class HomeGoodsVerticalAdapter extends AdapterBase<Commodity> {
         holder.imgShow.setLayoutParams(params);
         // The thumb path is appended to the home URL; the same placeholder drawable is used while
         // loading and on failure.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow, R.drawable.loading_img, R.drawable.loading_img);
 
         return convertView;
     }

@@ -99,7 +99,7 @@ public class HomeHorizontalGoodsAdapter extends RecyclerView.Adapter implements 
         params.width = with * 2;
         params.height = with * 2;
         holder.toolbarsItemImage.setLayoutParams(params);
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + info.getImg_thumb(), holder.toolbarsItemImage, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + info.getImg_thumb(), holder.toolbarsItemImage, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
         // Must run on every bind so a recycled row reports its new position on click.
         holder.itemView.setTag(position);
     }

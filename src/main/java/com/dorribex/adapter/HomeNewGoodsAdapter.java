@@ -36,7 +36,7 @@ public class HomeNewGoodsAdapter extends AdapterBase<Goods> {
         }
         // Every field is set on each call so recycled rows show only the current item.
         Goods goods=getItem(position);
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+goods.getGoods_img(),holder.imgShow,R.drawable.loading_img,R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+goods.getGoods_img(),holder.imgShow,R.drawable.loading_img,R.drawable.loading_img);
         holder.tvName.setText(goods.getGoods_name());
         // The price is shown as given, with no currency sign or zero check.
         holder.tvPrice.setText(goods.getShop_price());

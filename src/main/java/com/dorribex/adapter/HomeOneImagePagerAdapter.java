@@ -65,7 +65,7 @@ public class HomeOneImagePagerAdapter extends PagerAdapter {
         ImageView image = (ImageView) imageLayout.findViewById(R.id.image);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         final DatainfoBean bean = beans.get(position);
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl()+bean.getImg_thumb(), image, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl()+bean.getImg_thumb(), image, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
         ((ViewPager) view).addView(imageLayout, 0);
         // The listener is not checked for null, so setImageClickListener must be called before any
         // page is tapped.

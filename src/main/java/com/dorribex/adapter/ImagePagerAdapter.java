@@ -67,7 +67,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView image = (ImageView) imageLayout.findViewById(R.id.image);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         final Banner banner = banners.get(position);
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl()+banner.getContent(), image, R.drawable.image_band, R.drawable.image_band);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl()+banner.getContent(), image, R.drawable.image_band, R.drawable.image_band);
         ((ViewPager) view).addView(imageLayout, 0);
         image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -115,14 +115,14 @@ public class ItemSearchOrderListAdapter extends AdapterBase<Order> {
             // Suppliers_id "0" uses the product logo as placeholder and error image. Every other
             // id uses the generic supplier logo. The URL is built the same way in both branches.
             if(mOrder.getSuppliers_id().equals("0")){
-                ImageLodingUtil.fromContext(getContext()).loadImageWithFade(
+                ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(
                         URLs.getHomeUrl() + mOrder.getSuppliers_logo(),
                         mViewHolder.supplierLogo,
                         R.drawable.dorribex_product_logo,
                         R.drawable.dorribex_product_logo
                 );
             }else{
-                ImageLodingUtil.fromContext(getContext()).loadImageWithFade(
+                ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(
                         URLs.getHomeUrl() + mOrder.getSuppliers_logo(),
                         mViewHolder.supplierLogo,
                         R.drawable.supplier_logo,
@@ -189,7 +189,7 @@ public class ItemSearchOrderListAdapter extends AdapterBase<Order> {
             mViewHolder.orderItemViewgroup.setVisibility(View.GONE);
             ShopCartListBean.GoodsBean good = goodsBeanList.get(0);
 
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(
                     URLs.getHomeUrl()+good.getGoods_thumb(),
                     mViewHolder.orderItemImagePic,
                     R.drawable.loading_img,
@@ -439,9 +439,7 @@ public class ItemSearchOrderListAdapter extends AdapterBase<Order> {
                     orderOperating.buyAgain(position);
                     break;
                 case R.id.order_item_viewgroup_layout:
-                    // This path passes position + 1 to onGoodsClick, while the grid item path
-                    // passes the bare position.
-                    orderOperating.onGoodsClick(position+1);
+                    orderOperating.onGoodsClick(position);
                     break;
                 case R.id.supplierLayout:
                     orderOperating.openSupplier(position);

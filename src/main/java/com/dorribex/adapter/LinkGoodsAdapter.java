@@ -51,7 +51,7 @@ public class LinkGoodsAdapter extends AdapterBase<LinkGoods> {
         layoutParams.height = width;
         holder.toolbarsItemImage.setLayoutParams(layoutParams);
 
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + bean.getGoods_thumb(), holder.toolbarsItemImage, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bean.getGoods_thumb(), holder.toolbarsItemImage, R.drawable.loading_img, R.drawable.loading_img);
         // A new listener is set on each bind, capturing this row's final position, so a recycled
         // view reports its current row.
         holder.joinShopcart.setOnClickListener(new View.OnClickListener() {

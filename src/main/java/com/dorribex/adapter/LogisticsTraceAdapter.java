@@ -76,10 +76,11 @@ public class LogisticsTraceAdapter extends RecyclerView.Adapter {
             holder.stationText.setText(traceObj.getAcceptStation());
 
             // The last row hides its line and divider with INVISIBLE, which keeps their space.
-            // Other rows never reset these, so a recycled last-row holder stays hidden.
             if (position == traces.size() - 1) {
                 holder.timeLine.setVisibility(View.INVISIBLE);
                 holder.dividerLine.setVisibility(View.INVISIBLE);
+            } else {
+                holder.dividerLine.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -93,10 +94,8 @@ public class LogisticsTraceAdapter extends RecyclerView.Adapter {
 
         public TraceViewHolder(View itemView) {
             super(itemView);
-            // The ids are crossed, with stationText on accept_time_tv and timeText on
-            // accept_station_tv, so the layout ids decide what shows where.
-            stationText = (TextView) itemView.findViewById(R.id.accept_time_tv);
-            timeText = (TextView) itemView.findViewById(R.id.accept_station_tv);
+            stationText = (TextView) itemView.findViewById(R.id.accept_station_tv);
+            timeText = (TextView) itemView.findViewById(R.id.accept_time_tv);
             dotImage = (ImageView) itemView.findViewById(R.id.dot_iv);
             dividerLine = itemView.findViewById(R.id.divider_line_view);
             timeLine = itemView.findViewById(R.id.time_line_view);

@@ -50,7 +50,7 @@ public class MyCommentListAdapter extends AdapterBase<Comment> {
         // A null item leaves the recycled row showing the previous item's content.
         if (comment != null) {
             ImageLodingUtil.fromContext(getContext())
-                    .loadImageWithFade(URLs.getHomeUrl() +comment.getUser_photo(),
+                    .loadImageWithThumbnail(URLs.getHomeUrl() +comment.getUser_photo(),
                             holder.itemEvaluationUserImage, R.drawable.user_photo, R.drawable.user_photo);
             holder.itemEvaluationUserName.setText(comment.getNick_name());
             holder.itemEvaluationUserTime.setText(comment.getAdd_time());
@@ -93,12 +93,12 @@ public class MyCommentListAdapter extends AdapterBase<Comment> {
                 holder.itemEvaluationPhoto.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isEmpty(comment.getGoods_attr())) {
+            if (!StringUtils.isEmpty(comment.getGoods_attr())) {
                 holder.itemEvaluationType.setVisibility(View.VISIBLE);
                 holder.itemEvaluationType.setText(comment.getGoods_attr());
             }
             else {
-                holder.itemEvaluationType.setVisibility(View.VISIBLE);
+                holder.itemEvaluationType.setVisibility(View.GONE);
             }
 
             // A final copy of the holder lets the anonymous click listener use it; the listener is
@@ -112,7 +112,7 @@ public class MyCommentListAdapter extends AdapterBase<Comment> {
             });
 
             ImageLodingUtil.fromContext(getContext())
-                    .loadImageWithFade(URLs.getHomeUrl() +
+                    .loadImageWithThumbnail(URLs.getHomeUrl() +
                                     comment.getGoods().getGoods_thumb(), holder.goodsImagePic,
                             R.drawable.loading_img,R.drawable.loading_img);
             holder.tvGoodsName.setText(comment.getGoods().getGoods_name());

@@ -191,7 +191,7 @@ public class MyShoppingCartListAdapter extends BaseExpandableListAdapter {
             groupHolder.viewLine.setVisibility(View.VISIBLE);
         }
 
-        if (cartList.get(groupPosition).equals(0)) {
+        if ("0".equals(cartList.get(groupPosition).getIs_in_stock())) {
             groupHolder.ivCheckGroup.setEnabled(false);
         } else {
             groupHolder.ivCheckGroup.setEnabled(true);
@@ -227,7 +227,7 @@ public class MyShoppingCartListAdapter extends BaseExpandableListAdapter {
         final ShopCartListBean.GoodsBean goods = (ShopCartListBean.GoodsBean) cartList.get(groupPosition).getGoods().get(childPosition);
         if (goods != null) {
             ImageLodingUtil.fromContext(context)
-                    .loadImageWithFade(URLs.getHomeUrl() + goods.getGoods_thumb(),
+                    .loadImageWithThumbnail(URLs.getHomeUrl() + goods.getGoods_thumb(),
                             childHolder.ivGoodsPic,
                             R.drawable.loading_img,
                             R.drawable.loading_img);

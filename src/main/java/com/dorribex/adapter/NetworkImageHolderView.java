@@ -40,6 +40,6 @@ public class NetworkImageHolderView implements Holder {
      * Requires createView to have run first, since imageView and this.context are set there.
      */
     public void loadImage(Context context, int position, Commodity.GalleryBean data){
-        ImageLodingUtil.fromContext(this.context).loadImageWithFade(URLs.getHomeUrl() + data.getImg_url(), imageView, R.drawable.image_goods_loding, R.drawable.image_goods_loding);
+        ImageLodingUtil.fromContext(this.context).loadImageWithThumbnail(URLs.getHomeUrl() + data.getImg_url(), imageView, R.drawable.image_goods_loding, R.drawable.image_goods_loding);
     }
 }

@@ -99,7 +99,7 @@ public class NoviceExclusiveRecycleViewAdapter extends RecyclerView.Adapter impl
             holder.productImg.setLayoutParams(p);
         }
 
-        ImageLodingUtil.fromContext(context).loadImageWithFade(URLs.getHomeUrl() + goods.get(position).getGoods_thumb(), holder.productImg, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(URLs.getHomeUrl() + goods.get(position).getGoods_thumb(), holder.productImg, R.drawable.loading_img, R.drawable.loading_img);
 
         // The tag must be refreshed on every bind, or a reused view would report its old position
         // on click.

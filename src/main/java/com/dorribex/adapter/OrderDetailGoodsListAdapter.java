@@ -41,7 +41,7 @@ public class OrderDetailGoodsListAdapter extends AdapterBase<ShopCartListBean.Go
         if(bean != null){
             // The thumbnail path is relative, so it is prefixed with the home URL; the same
             // placeholder is used while loading and on error.
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+bean.getGoods_thumb(),viewHolder.ivAdapterListPic,R.drawable.loading_img,R.drawable.loading_img);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+bean.getGoods_thumb(),viewHolder.ivAdapterListPic,R.drawable.loading_img,R.drawable.loading_img);
             viewHolder.tvIntro.setText(bean.getGoods_name());
             viewHolder.tvPrice.setText("￥"+bean.getGoods_price());
             viewHolder.tvColorSize.setText(bean.getGoods_attr());

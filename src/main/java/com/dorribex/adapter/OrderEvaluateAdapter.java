@@ -61,12 +61,12 @@ public class OrderEvaluateAdapter extends AdapterBase<Order> {
             viewHolder.evaluateOneGoodsLayout.setVisibility(View.VISIBLE);
             viewHolder.evaluateMoreGoodsLayout.setVisibility(View.GONE);
             ShopCartListBean.GoodsBean goodsBean = bean.getGoods_list().get(0);
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+goodsBean.getGoods_thumb(),viewHolder.orderItemImagePic,R.drawable.loading_img,R.drawable.loading_img);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+goodsBean.getGoods_thumb(),viewHolder.orderItemImagePic,R.drawable.loading_img,R.drawable.loading_img);
             viewHolder.orderItemTvGoodsName.setText(goodsBean.getGoods_name());
         }else{
             viewHolder.evaluateOneGoodsLayout.setVisibility(View.GONE);
             viewHolder.evaluateMoreGoodsLayout.setVisibility(View.VISIBLE);
-            adapter.clearItems();
+            adapter.clear();
             List<ShopCartListBean.GoodsBean> goodsList = new ArrayList<>();
             goodsList.clear();
             // At most three thumbnails are shown. The ellipsis icon appears whenever there are 3
@@ -80,7 +80,7 @@ public class OrderEvaluateAdapter extends AdapterBase<Order> {
                 goodsList.addAll(bean.getGoods_list());
                 viewHolder.shengLueHao.setVisibility(View.GONE);
             }
-            adapter.addItems(goodsList);
+            adapter.addData(goodsList);
             viewHolder.orderItemViewgroup.setAdapter(adapter);
             // The context is cast to Activity to read the display metrics, so this adapter works
             // only with an Activity context.

@@ -45,7 +45,7 @@ public class OrderGoodsListAdapter extends AdapterBase<Shopcart> {
         if(bean != null){
             // The relative thumbnail path is joined to the home URL, and the same placeholder is
             // used while loading and on failure.
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+bean.getGoods_thumb(),viewHolder.orderGoodsImage,R.drawable.loading_img,R.drawable.loading_img);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+bean.getGoods_thumb(),viewHolder.orderGoodsImage,R.drawable.loading_img,R.drawable.loading_img);
             viewHolder.orderGoodsName.setText(bean.getGoods_name());
             viewHolder.orderGoodsPrice.setText("￥"+bean.getGoods_price());
             viewHolder.orderGoodsAttr.setText(bean.getGoods_attr());

@@ -37,7 +37,7 @@ public class OrderGoodsPhontAdapter extends AdapterBase<ShopCartListBean.GoodsBe
         ShopCartListBean.GoodsBean item = getItem(position);
         // The thumbnail path is relative and is prefixed with the home URL; the placeholder
         // doubles as the error image.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + item.getGoods_thumb(),
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + item.getGoods_thumb(),
                 viewHolder.img_makeup, R.drawable.loading_img,R.drawable.loading_img);
 
         return view;

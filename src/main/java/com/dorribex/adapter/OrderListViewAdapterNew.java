@@ -219,9 +219,9 @@ public class OrderListViewAdapterNew extends AdapterBase<Order> {
             // A suppliers_id of "0" falls back to the app's own product logo while loading or on
             // error. Any other id uses the generic supplier logo.
             if (order.getSuppliers_id().equals("0")) {
-                ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + order.getSuppliers_logo(), viewHolder.supplierLogo, R.drawable.dorribex_product_logo, R.drawable.dorribex_product_logo);
+                ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + order.getSuppliers_logo(), viewHolder.supplierLogo, R.drawable.dorribex_product_logo, R.drawable.dorribex_product_logo);
             } else {
-                ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + order.getSuppliers_logo(), viewHolder.supplierLogo, R.drawable.supplier_logo, R.drawable.supplier_logo);
+                ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + order.getSuppliers_logo(), viewHolder.supplierLogo, R.drawable.supplier_logo, R.drawable.supplier_logo);
             }
             viewHolder.supplierName.setText(order.getSuppliers_name());
             // When the supplier is not clickable, the layout is also disabled. A listener left on
@@ -297,7 +297,7 @@ public class OrderListViewAdapterNew extends AdapterBase<Order> {
             viewHolder.orderItemGoodsDetail.setVisibility(View.VISIBLE);
             viewHolder.orderItemViewgroup.setVisibility(View.GONE);
             ShopCartListBean.GoodsBean goodsBean = order.getGoods_list().get(0);
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + goodsBean.getGoods_thumb(), viewHolder.orderItemImagePic, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + goodsBean.getGoods_thumb(), viewHolder.orderItemImagePic, R.drawable.loading_img, R.drawable.loading_img);
             viewHolder.orderItemTvGoodsName.setText(goodsBean.getGoods_name());
             viewHolder.orderItemTvGoodsAttr.setText(goodsBean.getGoods_attr());
             viewHolder.orderItemTvGoodsNum.setText("数量:x" + goodsBean.getGoods_number());
@@ -472,9 +472,7 @@ public class OrderListViewAdapterNew extends AdapterBase<Order> {
                     break;
                 //跳转订单详情
                 case R.id.order_item_viewgroup_layout:
-                    // This path passes position + 1, while the grid item click passes position.
-                    // The receiver gets different values for the same row.
-                    operating.openOrderDetail(position + 1);
+                    operating.openOrderDetail(position);
                     break;
             }
         }

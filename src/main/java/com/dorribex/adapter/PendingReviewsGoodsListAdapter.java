@@ -54,7 +54,7 @@ public class PendingReviewsGoodsListAdapter extends AdapterBase<Goods> {
         final Goods goods = getItem(position);
         // A null item leaves a recycled row showing the previous goods and its old click listener.
         if (goods != null) {
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + goods.getGoods_thumb(),
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + goods.getGoods_thumb(),
                     viewHolder.orderGoodsImage, R.drawable.loading_img, R.drawable.loading_img);
             viewHolder.orderGoodsName.setText(goods.getGoods_name());
             // The listener is replaced on every bind so a recycled button opens the goods now

@@ -40,7 +40,7 @@ public class PromotionsListViewAdapter extends AdapterBase<Promotions> {
         holder.title.setText(promotions.getTitle());
         // Image path is relative to the home URL; the loading drawable is used while loading and
         // on failure.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+promotions.getImage(), holder.image,R.drawable.loading_img,R.drawable.loading_img);
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+promotions.getImage(), holder.image,R.drawable.loading_img,R.drawable.loading_img);
         return convertView;
     }
 

@@ -98,7 +98,7 @@ public class SearchGoodsResultListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.verticalLedouLayout.setVisibility(View.VISIBLE);
         }
         // 图片
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.verticalGoodsNameImg, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.verticalGoodsNameImg, R.drawable.loading_img, R.drawable.loading_img);
         // Read back by onClick as the item position. It must be an Integer for the cast there.
         holder.itemView.setTag(pos);
     }
@@ -117,7 +117,7 @@ public class SearchGoodsResultListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.ledouLayout.setVisibility(View.VISIBLE);
         }
         // 图片
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow1, R.drawable.loading_img, R.drawable.loading_img);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + commodity.getGoods_thumb(), holder.imgShow1, R.drawable.loading_img, R.drawable.loading_img);
         holder.itemView.setTag(pos);
     }
 

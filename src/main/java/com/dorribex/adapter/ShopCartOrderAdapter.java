@@ -46,7 +46,7 @@ public class ShopCartOrderAdapter extends AdapterBase<ShopCartListBean.GoodsBean
         if (goodsBean!=null){
             // The thumb path is relative to the home URL. The loading image is used as both
             // placeholder and fallback.
-            ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl()+goodsBean
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl()+goodsBean
             .getGoods_thumb(), holder.picView,
             R.drawable.loading_img, R.drawable.loading_img);
             holder.introView.setText(goodsBean.getGoods_name());

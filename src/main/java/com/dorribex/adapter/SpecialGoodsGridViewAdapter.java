@@ -76,7 +76,7 @@ public class SpecialGoodsGridViewAdapter extends RecyclerView.Adapter<SpecialGoo
         params1.width = width;
         params1.height = width;
         holder.imgItem.setLayoutParams(params1);
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + goodsBean.getImg_thumb(), holder.imgItem, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + goodsBean.getImg_thumb(), holder.imgItem, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
 
         // The tag must be rewritten on every bind because recycled views carry the previous row's
         // index.

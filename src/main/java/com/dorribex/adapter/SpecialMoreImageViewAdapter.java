@@ -62,7 +62,7 @@ public class SpecialMoreImageViewAdapter extends RecyclerView.Adapter<SpecialMor
         // division.
         params.height = width * 235 / 370;
         holder.imgItem.setLayoutParams(params);
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + goodsBean.getImg_thumb(), holder.imgItem, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + goodsBean.getImg_thumb(), holder.imgItem, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
 
         // Rewritten on each bind so a recycled view reports its current row.
         holder.itemView.setTag(position);

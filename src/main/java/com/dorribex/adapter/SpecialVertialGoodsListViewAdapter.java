@@ -55,7 +55,7 @@ public class SpecialVertialGoodsListViewAdapter extends RecyclerView.Adapter<Spe
         DatainfoBean goodsBean = getItem(position);
         // No size is forced here, unlike the grid adapters; the image takes the size from the
         // layout.
-        ImageLodingUtil.fromContext(context).loadImageWithFadeAlt(URLs.getHomeUrl() + goodsBean.getImg_thumb(), holder.imgShow, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnailAlt(URLs.getHomeUrl() + goodsBean.getImg_thumb(), holder.imgShow, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
         holder.tvName.setText(goodsBean.getGoods_name());
         // Unlike the grid adapter, the price is shown without a currency sign.
         holder.tvPrice.setText(String.valueOf(goodsBean.getShop_price()));

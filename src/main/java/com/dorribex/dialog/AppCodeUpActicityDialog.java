@@ -86,7 +86,7 @@ public class AppCodeUpActicityDialog extends Activity implements OnClickListener
 		listener = new SubscriberOnNextListener<MessageData>() {
 
 			@Override
-			public void onError(String message) {
+			public void onFailure(String message) {
 			}
 
 			@Override
@@ -143,10 +143,6 @@ public class AppCodeUpActicityDialog extends Activity implements OnClickListener
 				} else {
 					requestPermissions();
 				}
-				doneButton.setEnabled(false);
-				app.setEnabled(false);
-				doneButton.setText("正在下载中");
-				sendUpdateRequest();
 			} else {
 				doneButton.setEnabled(false);
 				app.setEnabled(false);
@@ -238,6 +234,10 @@ public class AppCodeUpActicityDialog extends Activity implements OnClickListener
 	int permissionRequestCode = 1229;
 
 	private void requestPermissions() {
+		doneButton.setEnabled(false);
+		app.setEnabled(false);
+		doneButton.setText("正在下载中");
+		sendUpdateRequest();
 		PermissionsActivity.startActivityForResult(AppCodeUpActicityDialog.this, permissionRequestCode, storagePermissions);
 	}
 

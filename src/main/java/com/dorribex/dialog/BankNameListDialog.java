@@ -53,7 +53,7 @@ public class BankNameListDialog extends Dialog {
 
 		BankName bankName = new BankName();
 		bankName.setId(-1);
-		bankName.setBankname("温馨提示：提现咱仅支持以上银行");
+		bankName.setBankname("温馨提示：提现暂仅支持以上银行");
 
 		this.bankNames.add(this.bankNames.size(), bankName);
 

@@ -90,7 +90,7 @@ public class CheckGoodsAttributeDialogNew extends Dialog {
 			listDivider.setVisibility(View.VISIBLE);
 		}
 		infoView.setText("已选择:" + spec);
-		ImageLodingUtil.fromContext(activity).loadImageWithFade(URLs.getHomeUrl() + this.commodity.getGoods_info().getGoods_img(), goodsImage, R.drawable.loading_img,
+		ImageLodingUtil.fromContext(activity).loadImageWithThumbnail(URLs.getHomeUrl() + this.commodity.getGoods_info().getGoods_img(), goodsImage, R.drawable.loading_img,
 				R.drawable.loading_img);
 		goodsImage.setColour(Color.WHITE);
 
@@ -145,6 +145,7 @@ public class CheckGoodsAttributeDialogNew extends Dialog {
 		minusView.setOnClickListener(this.clickListener);
 		closeImage.setOnClickListener(this.clickListener);
 		sureButton.setOnClickListener(this.clickListener);
+		noButton.setOnClickListener(this.clickListener);
 	}
 
 	public String getSelectedSpec() {

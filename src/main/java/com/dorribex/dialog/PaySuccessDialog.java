@@ -76,7 +76,7 @@ public class PaySuccessDialog extends Dialog {
 
 
     public PaySuccessDialog setShareImage(String shareImageUrl){
-        ImageLodingUtil.fromContext(context).loadImageWithFade(shareImageUrl,shareImage,R.drawable.loading_img,R.drawable.loading_img);
+        ImageLodingUtil.fromContext(context).loadImageWithThumbnail(shareImageUrl,shareImage,R.drawable.loading_img,R.drawable.loading_img);
         return this;
     }
 
@@ -92,11 +92,11 @@ public class PaySuccessDialog extends Dialog {
 
     private void bindTouch(){
         // Touch events are consumed by returning true. Confirm runs from the touch listener rather
-        // than a click listener.
+        // than a click listener, once per tap: when the finger lifts.
         this.shareButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                confirmAction.onConfirm();
+                if (event.getAction() == MotionEvent.ACTION_UP) confirmAction.onConfirm();
                 return true;
             }
         });

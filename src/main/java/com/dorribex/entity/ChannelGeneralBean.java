@@ -61,6 +61,10 @@ public class ChannelGeneralBean implements Serializable {
         public String getIs_collect() {
             return is_collect;
         }
+
+        public void setIs_collect(String is_collect) {
+            this.is_collect = is_collect;
+        }
     }
 
     public static class GoodsRankBean implements Serializable {

@@ -14,6 +14,10 @@ public class ImagePath implements Serializable {
         return img_url;
     }
 
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+
     public String getImg_original() {
         return img_original;
     }

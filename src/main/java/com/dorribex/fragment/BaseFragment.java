@@ -183,7 +183,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Prog
     public void showProgress() {
         // The handler is created on first use, so dismissProgress before any showProgress does
         // nothing.
-        if (progressHandler == null) progressHandler = new ProgressDialogHandler(context, this, true);
+        if (progressHandler == null) progressHandler = new ProgressDialogHandler(getActivity(), this, true);
         progressHandler.obtainMessage(1).sendToTarget();
     }
 

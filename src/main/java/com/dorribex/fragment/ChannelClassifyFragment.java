@@ -205,9 +205,9 @@ public class ChannelClassifyFragment extends BaseFragment {
                 if (channelCateOtherBean.getChannel_list() != null && channelCateOtherBean.getChannel_list().size() > 0) {
                     showBanner(channelCateOtherBean.getChannel_list());
                 }
-                // A null or empty goods list changes neither the list nor the page counter, and
-                // posts no message.
-                if (channelCateOtherBean.getGoods_list() != null && channelCateOtherBean.getGoods_list().size() > 0) {
+                // A null goods list changes neither the list nor the page counter, and posts no
+                // message.
+                if (channelCateOtherBean.getGoods_list() != null) {
                     // The first page replaces what is shown and scrolls back to the top; later
                     // pages append.
                     if (page == 1) {
@@ -284,7 +284,7 @@ public class ChannelClassifyFragment extends BaseFragment {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageLodingUtil.fromContext(getActivity()).loadImageWithFade((String) path, imageView, R.drawable.image_band, R.drawable.image_band);
+                ImageLodingUtil.fromContext(getActivity()).loadImageWithThumbnail((String) path, imageView, R.drawable.image_band, R.drawable.image_band);
             }
         });
         banner.setBannerAnimation(Transformer.Default);
@@ -331,7 +331,7 @@ public class ChannelClassifyFragment extends BaseFragment {
     private void loadGoods(boolean shouldShowDialog) {
         JsonBuilder json = MyApplication.getInstance().buildRequestParams();
         json.putObject("channel_id", "12");
-        json.putObject("cate_id", "15");
+        json.putObject("cate_id", cateId);
         json.putObject("sort", sortType);
         if (page == 1) {
             json.putObject("pages", 1);
@@ -501,7 +501,7 @@ public class ChannelClassifyFragment extends BaseFragment {
         ListView listView = (ListView) popView.findViewById(R.id.xinpin_top_popview_listview);
         popAdapter = new CommodityDisplatXinpinPopViewAdapter(getActivity());
         listView.setAdapter(popAdapter);
-        popAdapter.setOptions(sortOptions);
+        popAdapter.setData(sortOptions);
         // 新品列表筛选点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -121,7 +121,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
     private PopupWindow filterPopup;
     private View filterPopupView;   // popup弹窗的view
     private ViewPagerIndicator pageIndicator;
-    ChannelGeneralBean generalData = new ChannelGeneralBean();
+    ChannelGeneralBean generalData = null;
     private int viewPagerHeight = -1;     // 轮播图父布局的高度值
 
     List<String> bannerUrls = new ArrayList<>();
@@ -134,6 +134,8 @@ public class ChannelGeneralFragment extends BaseFragment implements
     List<DatainfoBean> goodsList= new ArrayList<>();
     List<ChannelCateBean> cateList = new ArrayList<>();   // 综合频道,分类列表
     String selectedCateName = "";
+    String rankCateId = "";     // 排行榜当前分类id
+    int collectPosition;
     String channelId = "";      // 频道id
     List<ChannelGeneralBean.GoodsRankBean> rankList = new ArrayList<>();
 
@@ -154,10 +156,10 @@ public class ChannelGeneralFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        setContentView(this, R.layout.fragment_channel_general);
-        unbinder = ButterKnife.bind(this, getContentView());
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.fragment_channel_general);
+        unbinder = ButterKnife.bind(this, getRootView());
 
         // The arguments are expected to come from newInstance. A fragment created any other way
         // has no "cateBeanList", and cateList.size() below then fails.
@@ -169,6 +171,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
             if (cateList.get(0).getType() == 1) {
                 tvShaixuanTitle.setText(cateList.get(0).getChannel_cate_name());
             }
+            rankCateId = cateList.get(0).getChannel_cate_id();
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -365,7 +368,8 @@ public class ChannelGeneralFragment extends BaseFragment implements
                 showToast(t.getMessage());
                 // itemAdapter only exists after setupCarousel has run. A collect result that
                 // arrives before any carousel data has no adapter to update.
-                itemAdapter.setCollectState("1");
+                lunboList.get(collectPosition).setIs_collect("1");
+                itemAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -381,7 +385,8 @@ public class ChannelGeneralFragment extends BaseFragment implements
 
                 collectState = "0";
                 showToast(t.getMessage());
-                itemAdapter.setCollectState("0");
+                lunboList.get(collectPosition).setIs_collect("0");
+                itemAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -405,6 +410,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
             @Override
             public void onFailure(String message) {
                 smartRefreshlayout.finishLoadmore();
+                pageNo--;
             }
         };
 
@@ -444,16 +450,16 @@ public class ChannelGeneralFragment extends BaseFragment implements
             goodsList.clear();
         }
         goodsList.addAll(t);
-        guessLikeAdapter.setData(goodsList);
+        guessLikeAdapter.setGoods(goodsList);
         guessLikeAdapter.notifyDataSetChanged();
 
         // 为商品列表item注册点击事件
-        guessLikeAdapter.setOnItemClickListener(new ChannelGuessYouLikeGridViewAdapter.OnItemClickListener() {
+        guessLikeAdapter.setItemClickListener(new ChannelGuessYouLikeGridViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity (), GoodsDetailsActivityNew.class);
                 // The goods id passed on is getRelate_id, not a goods id field.
-                intent.putExtra("goods_id",guessLikeAdapter.getItem(position).getRelate_id());
+                intent.putExtra("goods_id",guessLikeAdapter.getBean(position).getRelate_id());
                 startActivity(intent);
             }
         });
@@ -475,7 +481,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageLodingUtil.getInstance(getActivity()).loadImage(((String) path), imageView, R.drawable.image_band, R.drawable.image_band);
+                ImageLodingUtil.fromContext(getActivity()).loadImage(((String) path), imageView, R.drawable.image_band, R.drawable.image_band);
             }
         });
         //设置banner动画效果
@@ -504,15 +510,15 @@ public class ChannelGeneralFragment extends BaseFragment implements
             // reads rankList.get(0..4) on image taps.
             rankList.clear();
             rankList = t;
-            ImageLodingUtil.getInstance(getActivity()).loadImage(URLs.getImageHost() + t.get(0).getGoods_img(), ivPaihang1, R.drawable.image_home_loding2,
+            ImageLodingUtil.fromContext(getActivity()).loadImage(URLs.getImageHost() + t.get(0).getGoods_img(), ivPaihang1, R.drawable.image_home_loding2,
                     R.drawable.image_home_loding2);
-            ImageLodingUtil.getInstance(getActivity()).loadImage(URLs.getImageHost() + t.get(1).getGoods_img(), ivPaihang2, R.drawable.image_home_loding2,
+            ImageLodingUtil.fromContext(getActivity()).loadImage(URLs.getImageHost() + t.get(1).getGoods_img(), ivPaihang2, R.drawable.image_home_loding2,
                     R.drawable.image_home_loding2);
-            ImageLodingUtil.getInstance(getActivity()).loadImage(URLs.getImageHost() + t.get(2).getGoods_img(), ivPaihang3, R.drawable.image_home_loding2,
+            ImageLodingUtil.fromContext(getActivity()).loadImage(URLs.getImageHost() + t.get(2).getGoods_img(), ivPaihang3, R.drawable.image_home_loding2,
                     R.drawable.image_home_loding2);
-            ImageLodingUtil.getInstance(getActivity()).loadImage(URLs.getImageHost() + t.get(3).getGoods_img(), ivPaihang4, R.drawable.image_home_loding2,
+            ImageLodingUtil.fromContext(getActivity()).loadImage(URLs.getImageHost() + t.get(3).getGoods_img(), ivPaihang4, R.drawable.image_home_loding2,
                     R.drawable.image_home_loding2);
-            ImageLodingUtil.getInstance(getActivity()).loadImage(URLs.getImageHost() + t.get(4).getGoods_img(), ivPaihang5, R.drawable.image_home_loding2,
+            ImageLodingUtil.fromContext(getActivity()).loadImage(URLs.getImageHost() + t.get(4).getGoods_img(), ivPaihang5, R.drawable.image_home_loding2,
                     R.drawable.image_home_loding2);
         }
     }
@@ -525,10 +531,10 @@ public class ChannelGeneralFragment extends BaseFragment implements
         // list.
         lunboList = t;
         itemAdapter = new ChannelGeneralItemAdapter(getContext(), lunboList);
-        itemAdapter.setBtAddShoppingCart((ChannelGeneralItemAdapter.BtAddShoppingCart) this);
-        itemAdapter.setBtIsCollect((ChannelGeneralItemAdapter.BtIsCollect) this);
+        itemAdapter.setAddCartListener((ChannelGeneralItemAdapter.BtAddShoppingCart) this);
+        itemAdapter.setCollectListener((ChannelGeneralItemAdapter.BtIsCollect) this);
         // The position parameter carries the item height (viewPagerHeight), not a page index.
-        itemAdapter.setItemHeight(position);
+        itemAdapter.setItemSize(position);
         mViewPager.setAdapter(itemAdapter);
         mViewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources()
                 .getDisplayMetrics()));
@@ -549,10 +555,10 @@ public class ChannelGeneralFragment extends BaseFragment implements
     private void loadChannelGeneral(boolean isSet) {
         // 按照频道的id获取内容
         JsonBuilder jb = MyApplication.getInstance().getJsonBuilder();
-        jb.put("channel_id", channelId);
+        jb.putObject("channel_id", channelId);
         // isSet is passed to ProgressSubscriber. It is true only for the first load in initData
         // and false for pull-to-refresh.
-        HttpMethods.getInstance().request(new ProgressSubscriber(channelLoadListener, getActivity(), isSet, new TypeToken<HttpResult<ChannelGeneralBean>>() {}.getType()),
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(channelLoadListener, getActivity(), isSet, new TypeToken<HttpResult<ChannelGeneralBean>>() {}.getType()),
                 URLs.CHANNEL_GENERAL, jb);
 
     }
@@ -562,8 +568,8 @@ public class ChannelGeneralFragment extends BaseFragment implements
         JsonBuilder jb = MyApplication.getInstance().getJsonBuilder();
         // The next page comes from the "guess you like" list endpoint with only the page number.
         // channelId is not sent here.
-        jb.put("pages", pageNo);
-        HttpMethods.getInstance().request(new ProgressSubscriber(goodsListListener, getActivity(), false, true, new TypeToken<HttpResult<List<DatainfoBean>>>() {}.getType()),
+        jb.putInt("pages", pageNo);
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(goodsListListener, getActivity(), false, true, new TypeToken<HttpResult<List<DatainfoBean>>>() {}.getType()),
                 URLs.GUESS_LIKE_LIST, jb);
     }
 
@@ -590,7 +596,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
 
     // Callback实现
     @Override
-    public void onAddShoppingCart(int position, String id) {
+    public void onAddCartClick(int position, String id) {
         // Taps are debounced. When offline, the tap is dropped silently with no message.
         if (Util.isNotFastClick()) {
             if (Util.isNetworkConnected(getActivity())) {
@@ -600,8 +606,9 @@ public class ChannelGeneralFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCollectToggle(int position, String id, String isCollect) {
+    public void onCollectClick(int position, String id, String isCollect) {
         if (Util.isNotFastClick()) {
+            collectPosition = position;
             if (Util.isNetworkConnected(getActivity())) {
                 // Collecting requires login, and the user is sent to LoginActivity otherwise.
                 // Adding to the cart is not gated this way.
@@ -624,27 +631,27 @@ public class ChannelGeneralFragment extends BaseFragment implements
     /** 添加到购物车 */
     void addToCart(String goodsId) {
         JsonBuilder jb = MyApplication.getInstance().getJsonBuilder();
-        jb.put("goodsid", goodsId);
+        jb.putObject("goodsid", goodsId);
         // The quantity is always one per tap.
-        jb.put("goods_number", "1");
-        jb.put("appimei", Util.getImei(getActivity()));
-        HttpMethods.getInstance().request(new ProgressSubscriber(addCartListener, getActivity(), true, new TypeToken<HttpResult<MessageData>>() {
+        jb.putObject("goods_number", "1");
+        jb.putObject("appimei", Util.getImei(getActivity()));
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(addCartListener, getActivity(), true, new TypeToken<HttpResult<MessageData>>() {
         }.getType()), URLs.ADD_SHOPPING_CART, jb);
     }
 
     /** 收藏商品 */
     void collectGoods(String goodsId) {
         JsonBuilder jb = MyApplication.getInstance().getJsonBuilder();
-        jb.put("goodsid", goodsId);
-        HttpMethods.getInstance().request(new ProgressSubscriber(collectListener, getActivity(), false, new TypeToken<HttpResult<MessageData>>() {
+        jb.putObject("goodsid", goodsId);
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(collectListener, getActivity(), false, new TypeToken<HttpResult<MessageData>>() {
         }.getType()), URLs.ADD_COLLECT, jb);
     }
 
     /** 取消收藏商品 */
     void cancelCollect(String goodsId) {
         JsonBuilder jb = MyApplication.getInstance().getJsonBuilder();
-        jb.put("goodsid", goodsId);
-        HttpMethods.getInstance().request(new ProgressSubscriber(cancelCollectListener, getActivity(), false, new TypeToken<HttpResult<MessageData>>() {
+        jb.putObject("goodsid", goodsId);
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(cancelCollectListener, getActivity(), false, new TypeToken<HttpResult<MessageData>>() {
         }.getType()), URLs.CANCEL_COLLECT, jb);
     }
 
@@ -692,10 +699,9 @@ public class ChannelGeneralFragment extends BaseFragment implements
                 case R.id.iv_paihang6:
                     Intent intent14 = new Intent();
                     intent14.setClass(getActivity(), TopSellingListActivity.class);
-                    // The full-list entry opens with a fixed category id and title, whichever
-                    // category is selected.
-                    intent14.putExtra("channel_cate_id", "12");
-                    intent14.putExtra("title", "排行名称");
+                    // The full-list entry opens the ranking of the category selected in the filter.
+                    intent14.putExtra("channel_cate_id", rankCateId);
+                    intent14.putExtra("title", tvShaixuanTitle.getText().toString());
                     startActivity(intent14);
                     break;
             }
@@ -771,9 +777,10 @@ public class ChannelGeneralFragment extends BaseFragment implements
 
     /** 根据分类id获取排行榜数据 */
     private void loadRankByCate(String channelCateId) {
+        rankCateId = channelCateId;
         JsonBuilder jb = MyApplication.getInstance().getJsonBuilder();
-        jb.put("channel_cate_id", channelCateId);
-        HttpMethods.getInstance().request(new ProgressSubscriber(rankListListener, getActivity(),
+        jb.putObject("channel_cate_id", channelCateId);
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(rankListListener, getActivity(),
                 true, true, new TypeToken<HttpResult<List<ChannelGeneralBean.GoodsRankBean>>>() {}.getType()), URLs.CHANNEL_RANK, jb);
     }
 

@@ -101,9 +101,9 @@ public class ClassifyFragment extends BaseFragment implements ViewPager.OnPageCh
     List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        setContentView(this, R.layout.layout_classify);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.layout_classify);
         // The stored count may be an empty string, which is treated as zero. Any other non-numeric
         // value makes parseInt throw.
         noticeNum = (String) SharedPreferencesUtils.getParam(activity, "noticenum", "0");
@@ -218,7 +218,7 @@ public class ClassifyFragment extends BaseFragment implements ViewPager.OnPageCh
      */
     void loadCategories(boolean isProgress) {
         JsonBuilder jsonBuilder = MyApplication.getInstance().buildRequestParams();
-        subscriber = new ProgressSubscriber<List<Category>>(onNextListener, activity, isProgress,
+        subscriber = new ProgressSubscriber<>(onNextListener, activity, isProgress,
                 new TypeToken<HttpResult<List<Category>>>() {
                 }.getType());
         HttpMethods.getInstance().postJson(subscriber, URLs.CATEGORY_LIST, jsonBuilder);

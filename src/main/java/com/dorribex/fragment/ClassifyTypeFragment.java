@@ -96,7 +96,7 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
         super.initView(savedInstanceState);
         // The layout must be set before the views below are used, because the bound fields come
         // from it.
-        setContentLayout(this, R.layout.layout_classify_type);
+        bindLayout(this, R.layout.layout_classify_type);
         childFragmentManager = getChildFragmentManager();
         specialListListener = new SubscriberOnNextListener<List<SpecialBeanNew>>() {
             @Override
@@ -224,16 +224,16 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
     void showGoodsList(List<DatainfoBean> goodsBeans) {
         if (horizontalGoodsFragment != null) {
             pageNumber++;
-            List<DatainfoBean> dataInfos = horizontalGoodsFragment.getDataList();
+            List<DatainfoBean> dataInfos = horizontalGoodsFragment.getGoodsList();
             // Items are appended to the list returned by getDataList and then passed back, so
             // duplicates from the server are kept as they come.
             dataInfos.addAll(goodsBeans);
-            horizontalGoodsFragment.setDataList(dataInfos);
-            horizontalGoodsFragment.notifyDataSetChanged();
+            horizontalGoodsFragment.setGoodsList(dataInfos);
+            horizontalGoodsFragment.refreshGoods();
         } else {
             horizontalGoodsFragment = new SpecialHorizontalGoodsFragment();
-            horizontalGoodsFragment.setParentFragment(ClassifyTypeFragment.this);
-            horizontalGoodsFragment.setDataList(goodsBeans);
+            horizontalGoodsFragment.setOnClearListener(ClassifyTypeFragment.this);
+            horizontalGoodsFragment.setGoodsList(goodsBeans);
             childFragmentManager.beginTransaction().add(R.id.layout_class_data, horizontalGoodsFragment).commit();
         }
     }
@@ -254,7 +254,8 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
             HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(goodsListListener, mainActivity, false, new TypeToken<HttpResult<List<DatainfoBean>>>() {
             }.getType()), URLs.getGoodsListApi, params);
         } else {
-            showToastResource(R.string.no_intent);
+            showResToast(R.string.no_intent);
+            smartRefreshlayout.finishLoadmore();
         }
     }
 
@@ -271,32 +272,32 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
                 switch (homeListBean.getType()) {
                     case 1:
                         oneImageFragment = new SpecialOneImageFragment();
-                        oneImageFragment.setParentFragment(ClassifyTypeFragment.this);
-                        oneImageFragment.setDataList(homeListBean.getList());
+                        oneImageFragment.setOnClearListener(ClassifyTypeFragment.this);
+                        oneImageFragment.setGoodsList(homeListBean.getList());
                         childFragmentManager.beginTransaction().add(R.id.layout_class_data, oneImageFragment).commit();
                         break;
                     case 2:
                         horizontalSlideGoodsFragment = new SpecialHorizontalSlideGoodsFragment();
-                        horizontalSlideGoodsFragment.setParentFragment(ClassifyTypeFragment.this);
-                        horizontalSlideGoodsFragment.setDataList(homeListBean.getList());
+                        horizontalSlideGoodsFragment.setOnClearListener(ClassifyTypeFragment.this);
+                        horizontalSlideGoodsFragment.setGoodsList(homeListBean.getList());
                         childFragmentManager.beginTransaction().add(R.id.layout_class_data, horizontalSlideGoodsFragment).commit();
                         break;
                     case 3:
                         threeImageFragment = new SpecialThreeImageFragment();
-                        threeImageFragment.setParentFragment(ClassifyTypeFragment.this);
-                        threeImageFragment.setDataList(homeListBean.getList());
+                        threeImageFragment.setOnClearListener(ClassifyTypeFragment.this);
+                        threeImageFragment.setGoodsList(homeListBean.getList());
                         childFragmentManager.beginTransaction().add(R.id.layout_class_data, threeImageFragment).commit();
                         break;
                     case 4:
                         moreImageFragment = new SpecialMoreImageFragment();
-                        moreImageFragment.setParentFragment(ClassifyTypeFragment.this);
-                        moreImageFragment.setDataList(homeListBean.getList());
+                        moreImageFragment.setOnClearListener(ClassifyTypeFragment.this);
+                        moreImageFragment.setGoodsList(homeListBean.getList());
                         childFragmentManager.beginTransaction().add(R.id.layout_class_data, moreImageFragment).commit();
                         break;
                     case 5:
                         horizontalGoodsFragment = new SpecialHorizontalGoodsFragment();
-                        horizontalGoodsFragment.setParentFragment(ClassifyTypeFragment.this);
-                        horizontalGoodsFragment.setDataList(homeListBean.getList());
+                        horizontalGoodsFragment.setOnClearListener(ClassifyTypeFragment.this);
+                        horizontalGoodsFragment.setGoodsList(homeListBean.getList());
                         childFragmentManager.beginTransaction().add(R.id.layout_class_data, horizontalGoodsFragment).commit();
                         // The type 5 block already holds the first page of goods. For example, a
                         // fresh load sets this to 2, and the first load-more then requests
@@ -305,8 +306,8 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
                         break;
                     case 6:
                         verticalGoodsFragment = new SpecialVerticalGoodsFragment();
-                        verticalGoodsFragment.setParentFragment(ClassifyTypeFragment.this);
-                        verticalGoodsFragment.setDataList(homeListBean.getList());
+                        verticalGoodsFragment.setHomeClearListener(ClassifyTypeFragment.this);
+                        verticalGoodsFragment.setGoodsList(homeListBean.getList());
                         childFragmentManager.beginTransaction().add(R.id.layout_class_data, verticalGoodsFragment).commit();
                         break;
                 }
@@ -383,7 +384,8 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
                 break;
             case 6:
                 Intent intent6 = new Intent(mainActivity, CommodityDisplayTwoActivity.class);
-                intent6.putExtra("cat_id", dataInfo.getRelate_id());
+                intent6.putExtra("ac_id", dataInfo.getRelate_id());
+                intent6.putExtra("title", dataInfo.getTitle());
                 startActivity(intent6);
                 break;
         }

@@ -23,7 +23,7 @@ public class GoodsBaoZhuangWebFragment extends BaseFragment {
 
     public static GoodsBaoZhuangWebFragment newInstance(String content) {
         Bundle args = new Bundle();
-        // The key must match the one read in initData.
+        // The key must match the one read in initView.
         args.putString("afterservice", content);
         GoodsBaoZhuangWebFragment fragment = new GoodsBaoZhuangWebFragment();
         fragment.setArguments(args);
@@ -31,8 +31,8 @@ public class GoodsBaoZhuangWebFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        setLayout(this, R.layout.fragment_item_detail_web);
+    public void initView(Bundle savedInstanceState) {
+        bindLayout(this, R.layout.fragment_item_detail_web);
         content = getArguments().getString("afterservice");
         loadContent();
     }

@@ -34,7 +34,7 @@ public class GoodsDetailWebFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initView(Bundle savedInstanceState) {
 		// Views must be bound before setupWebView() touches wv_detail.
 		bindLayout(this, R.layout.fragment_item_detail_web);
 		goodsDesc=getArguments().getString("goods_desc");

@@ -252,8 +252,8 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
     @Override
     @Nullable
     public void initView(Bundle bundle) {
-        setContentView(this, R.layout.fragment_goods_info);
-        unbinder = ButterKnife.bind(getContentView());
+        bindLayout(this, R.layout.fragment_goods_info);
+        unbinder = ButterKnife.bind(this, getRootView());
 
         addressListener = new SubscriberOnNextListener<List<AddressIDModel>>() {
             @Override
@@ -295,7 +295,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         // The commodity must be set through setCommodity before initView runs. Almost every step
         // from here on reads it without a null check.
         this.isCollect = commodity.getIs_collect();
-        this.topFrameLayout = (FrameLayout) findViewById(R.id.top_framelayout);
+        this.topFrameLayout = (FrameLayout) findView(R.id.top_framelayout);
         // The gallery container's height is set to the screen width, which makes the image area
         // square.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -421,11 +421,11 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
     }
 
     private void bindViews() {
-        slideLayout = (SlideDetailsLayout) findViewById(R.id.sv_switch);
-        scrollView = (ScrollView) findViewById(R.id.sv_goods_info);
-        contentFrameLayout = (FrameLayout) findViewById(R.id.fl_content);
-        currentGoodsLayout = (LinearLayout) findViewById(R.id.ll_current_goods);
-        pullUpLayout = (LinearLayout) findViewById(R.id.ll_pull_up);
+        slideLayout = (SlideDetailsLayout) findView(R.id.sv_switch);
+        scrollView = (ScrollView) findView(R.id.sv_goods_info);
+        contentFrameLayout = (FrameLayout) findView(R.id.fl_content);
+        currentGoodsLayout = (LinearLayout) findView(R.id.ll_current_goods);
+        pullUpLayout = (LinearLayout) findView(R.id.ll_pull_up);
 
         commentAdapter = new GoodsInfoCommentListAdapter(activity);
         listview_comment.setAdapter(commentAdapter);

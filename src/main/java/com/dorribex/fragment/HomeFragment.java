@@ -182,6 +182,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                     setupToolbars(indexData.getToolbars());
                     setupNotice(indexData.getNewslist());
                     setupSpecials(indexData.getSpecial());
+                    mPullRefreshListView.finishRefresh();
 
                 } else {
                     mPullRefreshListView.setVisibility(View.GONE);
@@ -249,10 +250,10 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        setContentView(this, R.layout.layout_home);
-        unbinder = ButterKnife.bind(this, getContentView());
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.layout_home);
+        unbinder = ButterKnife.bind(this, getRootView());
 
         // The badge count is stored as a string. An empty value becomes "0" before parseInt; any
         // other text that is not a number would throw NumberFormatException.
@@ -486,9 +487,9 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             }.getType());
             HttpMethods.getInstance().postJsonV2(pageSubscriber, URLs.indexLikeApi, json);
         } else {
-            // With no network the refresh indicator is ended at once so it does not keep spinning.
+            // With no network the load-more indicator is ended at once so it does not keep spinning.
             if (mPullRefreshListView != null) {
-                mPullRefreshListView.finishRefresh();
+                mPullRefreshListView.finishLoadmore();
                 showNoviceExclusiveDelayed();
             }
 
@@ -505,14 +506,14 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
     void showGoodsList(List<DatainfoBean> goods) {
         if (horizontalGoodsFragment != null) {
             page++;
-            List<DatainfoBean> oldGoods = horizontalGoodsFragment.getData();
+            List<DatainfoBean> oldGoods = horizontalGoodsFragment.getGoodsList();
             oldGoods.addAll(goods);
-            horizontalGoodsFragment.setData(oldGoods);
-            horizontalGoodsFragment.notifyDataChanged();
+            horizontalGoodsFragment.setGoodsList(oldGoods);
+            horizontalGoodsFragment.refreshGoods();
         } else {
             horizontalGoodsFragment = new SpecialHorizontalGoodsFragment();
-            horizontalGoodsFragment.setClickListener(HomeFragment.this);
-            horizontalGoodsFragment.setData(goods);
+            horizontalGoodsFragment.setOnClearListener(HomeFragment.this);
+            horizontalGoodsFragment.setGoodsList(goods);
             fragmentManager.beginTransaction().add(R.id.layout_data, horizontalGoodsFragment)
                     .commitAllowingStateLoss();
         }
@@ -550,7 +551,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             @Override
             public void displayImage(Context context, Object path, final ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLodingUtil.fromContext(getActivity()).loadImageWithFade(((String) path), imageView, R.drawable.image_band,R.drawable.image_band);
+                ImageLodingUtil.fromContext(getActivity()).loadImageWithThumbnail(((String) path), imageView, R.drawable.image_band,R.drawable.image_band);
             }
         });
         //设置banner动画效果
@@ -739,8 +740,8 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             // Specials of type 1 get no title fragment.
             if (special.getType() != 1) {
                 titleFragment = new SpecialTitleFragment();
-                titleFragment.setClickListener(HomeFragment.this);
-                titleFragment.setData(special);
+                titleFragment.setOnClearListener(HomeFragment.this);
+                titleFragment.setBean(special);
                 fragmentManager.beginTransaction().add(R.id.layout_data, titleFragment)
                         .commitAllowingStateLoss();
 
@@ -751,29 +752,29 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                     switch (homeListBean.getType()) {
                         case 1:
                             oneImageFragment = new SpecialOneImageFragment();
-                            oneImageFragment.setClickListener(this);
-                            oneImageFragment.setData(homeListBean.getList());
+                            oneImageFragment.setOnClearListener(this);
+                            oneImageFragment.setGoodsList(homeListBean.getList());
                             fragmentManager.beginTransaction().add(R.id.layout_data, oneImageFragment)
                                     .commitAllowingStateLoss();
                             break;
                         case 2:
                             horizontalSlideFragment = new SpecialHorizontalSlideGoodsFragment();
-                            horizontalSlideFragment.setClickListener(this);
-                            horizontalSlideFragment.setData(homeListBean.getList());
+                            horizontalSlideFragment.setOnClearListener(this);
+                            horizontalSlideFragment.setGoodsList(homeListBean.getList());
                             fragmentManager.beginTransaction().add(R.id.layout_data, horizontalSlideFragment)
                                     .commitAllowingStateLoss();
                             break;
                         case 3:
                             threeImageFragment = new SpecialThreeImageFragment();
-                            threeImageFragment.setClickListener(this);
-                            threeImageFragment.setData(homeListBean.getList());
+                            threeImageFragment.setOnClearListener(this);
+                            threeImageFragment.setGoodsList(homeListBean.getList());
                             fragmentManager.beginTransaction().add(R.id.layout_data, threeImageFragment)
                                     .commitAllowingStateLoss();
                             break;
                         case 4:
                             moreImageFragment = new SpecialMoreImageFragment();
-                            moreImageFragment.setClickListener(this);
-                            moreImageFragment.setData(homeListBean.getList());
+                            moreImageFragment.setOnClearListener(this);
+                            moreImageFragment.setGoodsList(homeListBean.getList());
                             fragmentManager.beginTransaction().add(R.id.layout_data, moreImageFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -783,15 +784,15 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             // pages are appended to.
                             page = 2;
                             horizontalGoodsFragment = new SpecialHorizontalGoodsFragment();
-                            horizontalGoodsFragment.setClickListener(HomeFragment.this);
-                            horizontalGoodsFragment.setData(homeListBean.getList());
+                            horizontalGoodsFragment.setOnClearListener(HomeFragment.this);
+                            horizontalGoodsFragment.setGoodsList(homeListBean.getList());
                             fragmentManager.beginTransaction().add(R.id.layout_data, horizontalGoodsFragment)
                                     .commitAllowingStateLoss();
                             break;
                         case 6:
                             verticalGoodsFragment = new SpecialVerticalGoodsFragment();
-                            verticalGoodsFragment.setClickListener(this);
-                            verticalGoodsFragment.setData(homeListBean.getList());
+                            verticalGoodsFragment.setHomeClearListener(this);
+                            verticalGoodsFragment.setGoodsList(homeListBean.getList());
                             fragmentManager.beginTransaction().add(R.id.layout_data, verticalGoodsFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -872,7 +873,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                     loadHomeData(true);
                 } else {
                     errorLayout.setVisibility(View.VISIBLE);
-                    showMessage(getResources().getString(R.string.no_intent_message));
+                    showToast(getResources().getString(R.string.no_intent_message));
                 }
                 break;
             case R.id.layout_novice_exclusive:
@@ -880,7 +881,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                 if (Util.isNetworkAvailable(activity)) {
                     loadNoviceExclusive();
                 } else {
-                    showToast(R.string.no_intent);
+                    showResToast(R.string.no_intent);
                 }
                 break;
         }
@@ -928,7 +929,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
         noviceSrc.setLayoutParams(lp);
 
         ImageLodingUtil.fromContext(activity)
-                .loadImageWithFade(URLs.getHomeUrl() + data.getBanner(), noviceSrc, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
+                .loadImageWithThumbnail(URLs.getHomeUrl() + data.getBanner(), noviceSrc, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
         noviceAdapter.setItemClickListener(HomeFragment.this);
         if (data.getGoods() != null && !data.getGoods().equals("")) {
             noviceAdapter.setData(data.getGoods());
@@ -949,12 +950,12 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             boolean b = Util.hasNavigationBar(activity);
             if (b) {
                 int height = Util.getNavigationBarHeight(activity);
-                noviceWindow.showAtLocation(activity.findViewById(R.id.frame_layout), Gravity.BOTTOM, 0, mSystemBarHeight + height);
+                noviceWindow.showAtLocation((View) activity.findViewById(R.id.frame_layout), Gravity.BOTTOM, 0, mSystemBarHeight + height);
             } else {
-                noviceWindow.showAtLocation(activity.findViewById(R.id.frame_layout), Gravity.BOTTOM, 0, mSystemBarHeight);
+                noviceWindow.showAtLocation((View) activity.findViewById(R.id.frame_layout), Gravity.BOTTOM, 0, mSystemBarHeight);
             }
         }
-        noviceWindow.showAtLocation(activity.findViewById(R.id.frame_layout), Gravity.BOTTOM, 0, mSystemBarHeight);
+        noviceWindow.showAtLocation((View) activity.findViewById(R.id.frame_layout), Gravity.BOTTOM, 0, mSystemBarHeight);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class LinkGoodsFragment extends BaseFragment implements LinkGoodsAdapter.
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         bindLayout(this, R.layout.layout_link_goods);
         linkGoodsList = new ArrayList<>();
         linkGoodsList.clear();

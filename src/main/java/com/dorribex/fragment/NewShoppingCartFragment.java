@@ -165,9 +165,9 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
     String savedRecIdsText="";
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        setContentView(this, R.layout.layout_shopping_cart);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        bindLayout(this, R.layout.layout_shopping_cart);
         unbinder = ButterKnife.bind(this,getRootView());
         tvTopTittle.setText("购物车");
 
@@ -325,7 +325,8 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
 
             @Override
             public void onFailure(String msg) {
-
+                showToast(msg);
+                smartRefreshlayout.finishRefresh();
             }
         };
 
@@ -846,11 +847,8 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
         final ShopCartListBean.GoodsBean goodsModel = cartList.get(pos).getGoods().get(position);
         final String recid = goodsModel.getRec_id();
 
-        // The dialog is built once with the stock of the item tapped first, then reused for later
-        // items.
-        if(editNumDialog==null){
-            editNumDialog = new EditShopGoodsNumDialog(activity,goodsModel.getStock(),R.style.popup_dialog_style);
-        }
+        // The dialog is built for each edit with the stock of the item tapped.
+        editNumDialog = new EditShopGoodsNumDialog(activity,goodsModel.getStock(),R.style.popup_dialog_style);
         Window dialogWindow = editNumDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -1032,6 +1030,7 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
                 subtitle.setVisibility(View.GONE);
                 errorImage.setImageResource(R.drawable.no_data_intent);
                 errorTvNotice.setText(R.string.no_intent);
+                smartRefreshlayout.finishRefresh();
                 break;
 	        case 2:
 		        cart_empty.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class SpecialOneImageFragment extends BaseFragment implements HomeOneImag
                 // Center-crop fills the fixed banner size without stretching when an image's ratio
                 // differs from the first item's.
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLodingUtil.fromContext(getActivity()).loadBannerImage((String) path, imageView, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
+                ImageLodingUtil.fromContext(getActivity()).loadImageWithThumbnail((String) path, imageView, R.drawable.image_home_loding3, R.drawable.image_home_loding3);
             }
         });
         banner.setBannerAnimation(Transformer.Default);

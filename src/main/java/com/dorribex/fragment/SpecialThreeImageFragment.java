@@ -68,14 +68,14 @@ public class SpecialThreeImageFragment extends BaseFragment {
         // Only lists of exactly one, two or three items load images, filling tiles from the first
         // onward. Any other size loads nothing into the tiles.
         if (goodsList.size() == 1) {
-            ImageLodingUtil.fromContext(getContext()).loadTileImage(URLs.getHomeUrl()+goodsList.get(0).getImg_thumb(), imageOne, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnailSecond(URLs.getHomeUrl()+goodsList.get(0).getImg_thumb(), imageOne, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
         } else if (goodsList.size() == 2) {
-            ImageLodingUtil.fromContext(getContext()).loadTileImage(URLs.getHomeUrl()+goodsList.get(0).getImg_thumb(), imageOne, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
-            ImageLodingUtil.fromContext(getContext()).loadTileImage(URLs.getHomeUrl()+goodsList.get(1).getImg_thumb(), imageTwo, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnailSecond(URLs.getHomeUrl()+goodsList.get(0).getImg_thumb(), imageOne, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnailSecond(URLs.getHomeUrl()+goodsList.get(1).getImg_thumb(), imageTwo, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
         } else if (goodsList.size() == 3) {
-            ImageLodingUtil.fromContext(getContext()).loadTileImage(URLs.getHomeUrl()+goodsList.get(0).getImg_thumb(), imageOne, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
-            ImageLodingUtil.fromContext(getContext()).loadTileImage(URLs.getHomeUrl()+goodsList.get(1).getImg_thumb(), imageTwo, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
-            ImageLodingUtil.fromContext(getContext()).loadTileImage(URLs.getHomeUrl()+goodsList.get(2).getImg_thumb(), imageThree, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnailSecond(URLs.getHomeUrl()+goodsList.get(0).getImg_thumb(), imageOne, R.drawable.image_home_loding2, R.drawable.image_home_loding2);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnailSecond(URLs.getHomeUrl()+goodsList.get(1).getImg_thumb(), imageTwo, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
+            ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnailSecond(URLs.getHomeUrl()+goodsList.get(2).getImg_thumb(), imageThree, R.drawable.image_home_loding1, R.drawable.image_home_loding1);
         }
     }
 

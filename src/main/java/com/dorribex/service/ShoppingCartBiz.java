@@ -42,12 +42,12 @@ public class ShoppingCartBiz {
         return true;
     }
 
-    //判断组内子项是否全部选中（遇到第一个未选中项时，无货视为选中）
+    //判断组内子项是否全部选中（无货的未选中项视为选中）
     public static boolean isAllChildSelected(List<ShopCartListBean.GoodsBean> goods) {
         for (int i = 0; i < goods.size(); i++) {
             if (!goods.get(i).isChildSelected()) {
                 if (goods.get(i).getStock() == 0) {
-                    return true;
+                    continue;
                 } else {
                     return false;
                 }

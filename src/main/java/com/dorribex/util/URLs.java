@@ -74,11 +74,14 @@ public class URLs {
     public static String deleteOrderApi = "c=Order&a=delete";
     public static String buyAgainApi = "c=Order&a=buyAgain";
     public static String getLeDouApi = "c=Order&a=getLeDou";
+    public static String logisticsApi = "c=Order&a=logistics";
+    public static String refundApi = "c=Order&a=refund";
     public static String doPayApi = "c=Pay&a=doPay";
     public static String daiFuApi = "c=Pay&a=daiFu";
     public static String addCommentApi = "c=Comment&a=add";
     public static String getCommentListApi = "c=Comment&a=orderList";
     public static String COMMENT_LIST = "c=Comment&a=list";
+    public static String goodsCommentListApi = "c=Comment&a=goodsList";
 
     // 收货地址、自提、地区
     public static String addressListApi = "c=Address&a=list";

@@ -14,6 +14,8 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.dorribex.util.Util;
+
 /**
  * Crop screen view: the picture fills a square frame (the layout's width less 20dp each side,
  * centred) and can be dragged and pinched, always covering the frame; outside the frame is
@@ -41,15 +43,14 @@ public class ClipImageLayout extends RelativeLayout {
 
     public ClipImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = context.getResources().getDisplayMetrics().density;
-        horizontalPadding = (int) (20 * density);
+        horizontalPadding = Util.dip2px(context, 20);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         shadePaint.setColor(0xAA000000);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(density);
+        borderPaint.setStrokeWidth(Util.dip2px(context, 1));
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

@@ -49,7 +49,9 @@ public class ImageRatingView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) && getWidth() > 0) {
-            getParent().requestDisallowInterceptTouchEvent(true);
+            if (getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
             int touched = (int) Math.ceil(event.getX() * MAX_RATING / getWidth());
             if (Math.max(0, Math.min(MAX_RATING, touched)) != rating) {
                 setRating(touched);

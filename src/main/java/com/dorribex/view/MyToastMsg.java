@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorribex.util.Util;
+
 /**
  * Toast in the middle of the screen showing an icon above a message (e.g. "bank card added").
  */
@@ -28,7 +30,7 @@ public class MyToastMsg {
      */
     public void show(Context context, int iconRes, String msg) {
         Context app = context.getApplicationContext();
-        int padding = (int) (16 * app.getResources().getDisplayMetrics().density);
+        int padding = Util.dip2px(app, 16);
         LinearLayout layout = new LinearLayout(app);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Flow layout for tags: children are placed left to right at their natural (wrap) size with their
- * margins, wrapping onto a new line when the row is full. Children's own MATCH_PARENT sizes are
- * ignored.
+ * Flow layout for tags: children are placed left to right with their margins, wrapping onto a new
+ * line when the row is full. A child is as wide as its content unless it asks for a fixed size
+ * (MATCH_PARENT is taken as content size).
  */
 public class MyViewGroup extends ViewGroup {
 
@@ -36,8 +36,10 @@ public class MyViewGroup extends ViewGroup {
             }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int room = Math.max(0, maxWidth - lp.leftMargin - lp.rightMargin);
-            child.measure(MeasureSpec.makeMeasureSpec(room, widthMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            child.measure(lp.width >= 0 ? MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY)
+                            : MeasureSpec.makeMeasureSpec(room, widthMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST),
+                    lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                            : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {

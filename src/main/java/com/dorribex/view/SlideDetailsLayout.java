@@ -97,15 +97,7 @@ public class SlideDetailsLayout extends ViewGroup {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - downY;
-                if (Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(event.getX() - downX) && getChildCount() > 1) {
-                    // Up at the end of the summary, or down at the top of the details.
-                    if (status == Status.CLOSE && dy < 0 && !canScroll(getChildAt(0), 1)
-                            || status == Status.OPEN && dy > 0 && !canScroll(getChildAt(1), -1)) {
-                        dragging = true;
-                        lastY = event.getY();
-                    }
-                }
+                startDragIfPulled(event);
                 break;
             default:
                 break;
@@ -117,8 +109,11 @@ public class SlideDetailsLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                startDragIfPulled(event);
                 if (dragging) {
                     int y = getScrollY() + (int) (lastY - event.getY());
                     scrollTo(0, Math.max(0, Math.min(getHeight(), y)));
@@ -144,6 +139,18 @@ public class SlideDetailsLayout extends ViewGroup {
         if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
             postInvalidate();
+        }
+    }
+
+    private void startDragIfPulled(MotionEvent event) {
+        float dy = event.getY() - downY;
+        if (!dragging && getChildCount() > 1 && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(event.getX() - downX)) {
+            // Up at the end of the summary, or down at the top of the details.
+            if (status == Status.CLOSE && dy < 0 && !canScroll(getChildAt(0), 1)
+                    || status == Status.OPEN && dy > 0 && !canScroll(getChildAt(1), -1)) {
+                dragging = true;
+                lastY = event.getY();
+            }
         }
     }
 

@@ -147,7 +147,9 @@ public class SwipeMenuLayout extends ViewGroup {
         if (!dragging && dx > touchSlop && dx > Math.abs(event.getY() - downY)) {
             dragging = true;
             lastX = event.getX();
-            getParent().requestDisallowInterceptTouchEvent(true);
+            if (getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
         }
     }
 

@@ -1,0 +1,78 @@
+package com.dorribex.account;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TabWidget;
+
+import com.dorribex.R;
+import com.dorribex.ShopServerRule;
+import com.dorribex.activity.LoginActivity;
+import com.dorribex.activity.MainActivity;
+import com.dorribex.activity.MyOrderActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dorribex.account.Ui.tap;
+import static com.dorribex.account.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 我的 tab: the user's summary, and its entries (guarded by log-in). */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    /** The main screen on its fifth tab, with what it started on the way forgotten. */
+    private MainActivity myTab() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return main;
+    }
+
+    @Test
+    public void loggedIn_showsTheUsersSummary() {
+        Ui.logIn(shop, "201");
+        MainActivity main = myTab();
+        ShopServerRule.idleUntil(() -> "￥88.80".equals(text(main, R.id.tv_Balance)));
+        assertEquals("实名用户", text(main, R.id.tv_login));
+        assertEquals("12.50", text(main, R.id.tv_LeDou));
+        assertEquals("3.00", text(main, R.id.tv_LeBi));
+        assertEquals("V2创客", text(main, R.id.tv_level));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_regedit).getVisibility());
+    }
+
+    @Test
+    public void loggedOut_entriesLeadToLogIn() {
+        MainActivity main = myTab();
+        assertEquals("登录", text(main, R.id.tv_login));
+        tap(main, R.id.mybalance_layout);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedIn_unpaidEntryOpensThoseOrders() {
+        Ui.logIn(shop, "1");
+        MainActivity main = myTab();
+        tap(main, R.id.daifukuan_layout);
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("101", orders.getStringExtra("state"));
+    }
+
+    @Test
+    public void backToTop_isHiddenOnceTapped() {
+        MainActivity main = myTab();
+        main.findViewById(R.id.return_top).setVisibility(View.VISIBLE); // as scrolling down shows it
+        tap(main, R.id.return_top);
+        assertEquals(View.GONE, main.findViewById(R.id.return_top).getVisibility());
+    }
+}

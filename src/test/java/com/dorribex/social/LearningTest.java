@@ -1,0 +1,64 @@
+package com.dorribex.social;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorribex.R;
+import com.dorribex.ShopServerRule;
+import com.dorribex.activity.LeXueTangNewPeopleActivity;
+import com.dorribex.activity.LeXueTangSharePosterActivity;
+import com.dorribex.activity.NewClassRoomActivity;
+import com.dorribex.activity.NewClassRoomDetailsActivity;
+import com.dorribex.activity.UrlActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 12, 14, 16 and 17: the learning lists, and the new-user classroom with a lesson. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Test
+    public void newUserGuide_opensAnItemAsAWebPage() {
+        LeXueTangNewPeopleActivity guide = Robolectric.buildActivity(LeXueTangNewPeopleActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        ListView list = guide.findViewById(R.id.listview);
+        ShopServerRule.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        Intent page = shadowOf(guide).getNextStartedActivity();
+        assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("study/order.html"));
+    }
+
+    @Test
+    public void postersPage_withPostersShowsNoEmptyNotice() {
+        LeXueTangSharePosterActivity posters = Robolectric.buildActivity(LeXueTangSharePosterActivity.class).setup().get();
+        View screen = posters.getWindow().getDecorView();
+        ShopServerRule.idleUntil(() -> Social.shows(screen, "双十二分享海报"));
+        assertEquals(View.GONE, posters.findViewById(R.id.error_layout).getVisibility());
+    }
+
+    @Test
+    public void classroomListsLessons_andALessonShowsItsButtons() {
+        NewClassRoomActivity room = Robolectric.buildActivity(NewClassRoomActivity.class).setup().get();
+        ListView list = room.findViewById(R.id.new_classroom_listview);
+        ShopServerRule.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        Intent lesson = shadowOf(room).getNextStartedActivity();
+        assertEquals(NewClassRoomDetailsActivity.class.getName(), lesson.getComponent().getClassName());
+
+        NewClassRoomDetailsActivity details = Robolectric.buildActivity(NewClassRoomDetailsActivity.class, lesson).setup().get();
+        View screen = details.getWindow().getDecorView();
+        ShopServerRule.idleUntil(() -> Social.shows(screen, "去邀请"));
+        assertTrue(Social.shows(screen, "新人第一课：邀请好友"));
+    }
+}
