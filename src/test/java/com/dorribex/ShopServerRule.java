@@ -7,23 +7,32 @@ import com.dorribex.shopserver.ShopState;
 
 import org.junit.rules.ExternalResource;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the stand-in shop server in-process on the settings file's port (where the app sends its
- * requests), once per test JVM, and puts its state back to the seed before each test.
+ * requests), once per test run, and puts its state back to the seed before each test.
  * Use: {@code @Rule public ShopServerRule shop = new ShopServerRule();}
  */
 public class ShopServerRule extends ExternalResource {
+    /** JVM-wide key: how to stop the server of whichever Robolectric sandbox (class loader) started one last. */
+    private static final String RUNNING = "com.dorribex.ShopServerRule.running";
     private static ShopServer server;
+    private static AutoCloseable stopper;
 
     @Override
-    protected void before() throws IOException {
-        if (server == null) {
-            server = new ShopServer(ShopServer.configuredPort()).start();
+    protected void before() throws Exception {
+        Object running = System.getProperties().get(RUNNING);
+        if (server == null || running != stopper) {
+            if (running instanceof AutoCloseable) {
+                ((AutoCloseable) running).close(); // another sandbox's server holds the port
+            }
+            ShopServer started = new ShopServer(ShopServer.configuredPort()).start();
+            server = started;
+            stopper = started::stop;
+            System.getProperties().put(RUNNING, stopper);
         }
         server.state.reset();
     }

@@ -412,6 +412,7 @@ public class MyMakerActivity extends BaseActivity {
             // A retry always reloads from page 1.
             case R.id.error_tv_refresh://无网断网处理、数据为空、刷新请求处理
                 if (Util.isNetworkAvailable(MyMakerActivity.this)) {
+                    isRefresh = true;
                     loadData(true);
                 } else {
                     showToastResource(R.string.no_intent_message);

@@ -40,7 +40,7 @@ public class RecommendGoodsListAdapter extends AdapterBase<RecommendGoods> {
         viewHolder.recommendGoodsPrice.setText("最低价:￥" + goods.getPrices());
         viewHolder.recommendGoodsTime.setText(goods.getAdd_time());
         // The image path is joined to the home URL, so it must be relative.
-        ImageLodingUtil.fromContext(getContext()).loadImageWithFade(URLs.getHomeUrl() + goods.getImg(),
+        ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + goods.getImg(),
                 viewHolder.recommendGoodsImage, R.drawable.loading_img,R.drawable.loading_img);
 
         return view;

@@ -101,7 +101,7 @@ public class SamplePagerListViewAdapter extends PagerAdapter {
         if (image.contains("storage/") || image.contains("sdcard/") || image.contains("mnt/")) {
             LoadLocalImageUtil.getInstance().loadFile(context, image, photoView);
         } else {
-            ImageLodingUtil.fromContext(context).loadImageWithFadeSecond(URLs.getHomeUrl() + image, photoView, R.drawable.loading_img, R.drawable.loading_img);
+            ImageLodingUtil.fromContext(context).loadImageWithThumbnailSecond(URLs.getHomeUrl() + image, photoView, R.drawable.loading_img, R.drawable.loading_img);
         }
 
         container.addView(photoView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorribex.MyApplication;
+import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.entity.User;
 import com.google.gson.Gson;
@@ -18,6 +20,7 @@ import com.telrodex.util.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -47,6 +50,16 @@ final class Browse {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Waits a second, as a user does between taps (the app drops a tap within a second of the last). */
+    static void aSecondLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -100,6 +113,14 @@ final class Browse {
             refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + step, MotionEvent.ACTION_MOVE, 10, y - step * 40, 0));
         }
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 10, y - 400, 0));
+    }
+
+    /** The text of the latest toast (the app's toasts are a view with toast_text). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** The next screen any screen started (activities and fragments alike). */

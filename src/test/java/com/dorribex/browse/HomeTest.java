@@ -18,16 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 
+import static com.dorribex.browse.Browse.aSecondLater;
 import static com.dorribex.browse.Browse.pullUp;
 import static com.dorribex.browse.Browse.shows;
 import static com.dorribex.browse.Browse.started;
 import static com.dorribex.browse.Browse.tap;
 import static com.dorribex.browse.Browse.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -74,9 +76,10 @@ public class HomeTest {
     @Test
     public void newcomerGoodsPopup_opensAGoods() {
         MainActivity main = home();
+        aSecondLater();
         tap(main.findViewById(R.id.layout_novice_exclusive));
-        until(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         until(() -> popup.getContentView().findViewById(R.id.product_img) != null);
 
         tap(popup.getContentView().findViewById(R.id.product_img));
@@ -87,7 +90,8 @@ public class HomeTest {
     @Test
     public void theBell_asksAGuestToLogIn() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.img_btn_message));
+        View bell = main.findViewById(R.id.img_btn_message);
+        tap(bell instanceof ViewGroup ? ((ViewGroup) bell).getChildAt(0) : bell); // the badge wraps the icon
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -107,7 +111,7 @@ public class HomeTest {
     @Test
     public void anOlderApp_isOfferedTheUpdate() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> ShadowApplication.getInstance().peekNextStartedActivity() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent update = started();
         assertEquals(AppCodeUpActicityDialog.class.getName(), update.getComponent().getClassName());
         assertEquals("sdl2.0.apk", update.getStringExtra("fileName"));

@@ -1,26 +1,99 @@
 package com.dorribex.shell;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.dorribex.MyApplication;
+import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.activity.MainActivity;
+import com.dorribex.activity.PermissionsActivity;
+import com.dorribex.dialog.AppCodeUpActicityDialog;
+import com.dorribex.entity.Version;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's own jobs: leaving by pressing back twice. */
+/** The main screen: the update offer on its home tab (and its dialog), and leaving by pressing back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
+
+    /** The next screen started anywhere in the app of the given class (others are skipped), or null. */
+    private static Intent nextStarted(Class<?> screen) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(screen.getName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void olderApp_isOfferedTheNewVersion_andConfirmingStartsTheDownload() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent[] offer = new Intent[1];
+        ShopServerRule.idleUntil(() -> (offer[0] = nextStarted(AppCodeUpActicityDialog.class)) != null);
+
+        AppCodeUpActicityDialog dialog = Robolectric.buildActivity(AppCodeUpActicityDialog.class, offer[0]).setup().get();
+        assertEquals("全新首页改版\n新增发现频道\n修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_webview)).getText().toString());
+        TextView upgrade = dialog.findViewById(R.id.dialog_product_done);
+        assertEquals("立即升级", upgrade.getText().toString());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        upgrade.performClick();
+        // not on Wi-Fi: the user confirms the download over mobile data first
+        tapInLatestDialog("确定");
+
+        assertEquals(PermissionsActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(upgrade.isEnabled());
+        ShopServerRule.idleUntil(() -> shop.state().list("version_logs").size() == 1);
+        JsonObject log = shop.state().list("version_logs").get(0).getAsJsonObject();
+        assertEquals("1.7", log.get("oldversion").getAsString());
+        assertEquals("2.0", log.get("newversion").getAsString());
+    }
+
+    @Test
+    public void decliningTheDownloadOverMobileData_leavesTheOfferUsable() {
+        Version version = new Gson().fromJson("{\"isneedupd\":1,\"version\":\"2.0\",\"info\":\"新版\"}", Version.class);
+        Intent offer = new Intent(RuntimeEnvironment.getApplication(), AppCodeUpActicityDialog.class)
+                .putExtra("version", version).putExtra("fileName", "sdl2.0.apk");
+        AppCodeUpActicityDialog dialog = Robolectric.buildActivity(AppCodeUpActicityDialog.class, offer).setup().get();
+        TextView upgrade = dialog.findViewById(R.id.dialog_product_done);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        upgrade.performClick();
+        tapInLatestDialog("取消");
+
+        assertTrue(upgrade.isEnabled());
+        assertTrue(MyApplication.getInstance().getEnabled());
+        assertNull(shadowOf(dialog).getNextStartedActivity());
+    }
+
+    private static void tapInLatestDialog(String button) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
 
     @Test
     public void backTwice_exits_backOnce_onlyWarns() {

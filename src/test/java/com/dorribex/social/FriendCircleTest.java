@@ -39,7 +39,7 @@ public class FriendCircleTest {
         View screen = circle.getWindow().getDecorView();
         ShopServerRule.idleUntil(() -> Social.shows(screen, "悦享顾问"));
         assertTrue(Social.shows(screen, "我的顾问"));
-        assertTrue(Social.shows(screen, "乐粉小李"));
+        assertTrue(Social.shows(screen, "创客小王"));
 
         circle.findViewById(R.id.tv_top_right).performClick();
         Intent home = shadowOf(circle).getNextStartedActivity();

@@ -6,7 +6,9 @@ import android.widget.ListView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.activity.LeXueTangActivity;
 import com.dorribex.activity.LeXueTangNewPeopleActivity;
+import com.dorribex.activity.LeXueTangVideoActivity;
 import com.dorribex.activity.LeXueTangSharePosterActivity;
 import com.dorribex.activity.NewClassRoomActivity;
 import com.dorribex.activity.NewClassRoomDetailsActivity;
@@ -22,11 +24,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 14, 16 and 17: the learning lists, and the new-user classroom with a lesson. */
+/** Jobs 11 to 14, 16 and 17: the learning centre and its lists, and the new-user classroom with a lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
+
+    @Test
+    public void learningCentreLeadsToTheVideos_whichPlayAsWebPages() {
+        LeXueTangActivity centre = Robolectric.buildActivity(LeXueTangActivity.class).setup().get();
+        centre.findViewById(R.id.tv_Video).performClick();
+        Intent videos = shadowOf(centre).getNextStartedActivity();
+        assertEquals(LeXueTangVideoActivity.class.getName(), videos.getComponent().getClassName());
+
+        LeXueTangVideoActivity list = Robolectric.buildActivity(LeXueTangVideoActivity.class, videos).setup().get();
+        ListView items = list.findViewById(R.id.listview);
+        ShopServerRule.idleUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        items.performItemClick(null, 0, 0);
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("study/video1.html"));
+    }
 
     @Test
     public void newUserGuide_opensAnItemAsAWebPage() {

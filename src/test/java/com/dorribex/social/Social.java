@@ -36,6 +36,12 @@ class Social {
         return null;
     }
 
+    /** The list that a row's view is in. */
+    static android.widget.ListView listOf(View view) {
+        while (!(view instanceof android.widget.ListView)) view = (View) view.getParent();
+        return (android.widget.ListView) view;
+    }
+
     static boolean shows(View root, String text) {
         return withText(root, text) != null;
     }

@@ -1,0 +1,79 @@
+package com.dorribex.browse;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dorribex.R;
+import com.dorribex.ShopServerRule;
+import com.dorribex.activity.SearchGoodsActivity;
+import com.dorribex.activity.SearchGoodsResultActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.dorribex.browse.Browse.open;
+import static com.dorribex.browse.Browse.shows;
+import static com.dorribex.browse.Browse.started;
+import static com.dorribex.browse.Browse.tap;
+import static com.dorribex.browse.Browse.toast;
+import static com.dorribex.browse.Browse.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Searching goods: the default keyword, typed keywords kept as history, history taps, clearing; the results. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private static String search(SearchGoodsActivity screen, String typed) {
+        ((EditText) screen.findViewById(R.id.iv_search)).setText(typed);
+        tap(screen.findViewById(R.id.tv_right_search));
+        Intent result = started();
+        assertEquals(SearchGoodsResultActivity.class.getName(), result.getComponent().getClassName());
+        return result.getStringExtra("searchtr");
+    }
+
+    @Test
+    public void searches_areKeptAsHistory_newestFirst() {
+        SearchGoodsActivity screen = open(SearchGoodsActivity.class, "search", "耳机");
+        assertTrue(shows(screen.findViewById(R.id.search_history_nodata), "暂无搜索记录"));
+        assertEquals("耳机", search(screen, ""));
+        assertEquals("T恤", search(screen, "T恤"));
+
+        SearchGoodsActivity again = open(SearchGoodsActivity.class, "search", "");
+        assertTrue(shows(again.findViewById(R.id.search_history), "T恤"));
+        tap(again.findViewById(R.id.search_history), "耳机");
+        assertEquals("耳机", started().getStringExtra("searchtr"));
+
+        tap(again.findViewById(R.id.search_del));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(shows(again.findViewById(R.id.search_history_nodata), "暂无搜索记录"));
+        assertFalse(shows(again.findViewById(R.id.search_history), "耳机"));
+    }
+
+    @Test
+    public void nothingToSearch_saysSo() {
+        SearchGoodsActivity screen = open(SearchGoodsActivity.class, "search", "");
+        tap(screen.findViewById(R.id.tv_right_search));
+        assertEquals("请输入搜索内容", toast());
+        assertNull(started());
+    }
+
+    @Test
+    public void results_showTheMatchingGoods_sortedByPrice() {
+        SearchGoodsResultActivity screen = open(SearchGoodsResultActivity.class, "searchtr", "耳机");
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        until(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "头戴式降噪耳机"));
+        assertEquals(3, list.getAdapter().getItemCount() - (shows(list, "没有更多商品了") ? 1 : 0));
+
+        tap(screen.findViewById(R.id.commodity_price));
+        until(() -> shows(list.getChildAt(0), "便携蓝牙音箱"));
+    }
+}

@@ -1,0 +1,100 @@
+package com.dorribex.cart;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorribex.R;
+import com.dorribex.ShopServerRule;
+import com.dorribex.activity.GoodsDetailsActivityNew;
+import com.dorribex.activity.OrderSureActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dorribex.cart.Cart.count;
+import static com.dorribex.cart.Cart.dialog;
+import static com.dorribex.cart.Cart.shows;
+import static com.dorribex.cart.Cart.started;
+import static com.dorribex.cart.Cart.tap;
+import static com.dorribex.cart.Cart.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The goods detail: goods, reviews, variants, cart, buy now, favourite, arrival notice, freight by region. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private GoodsDetailsActivityNew open(String goodsId, String name) {
+        GoodsDetailsActivityNew screen = Cart.open(GoodsDetailsActivityNew.class, new Intent().putExtra("goods_id", goodsId));
+        until(() -> shows(screen, name));
+        return screen;
+    }
+
+    @Test
+    public void showsTheGoods_andItsReviewsTab() {
+        GoodsDetailsActivityNew screen = open("17", "纯棉四件套");
+        assertTrue(shows(screen, "￥299.00"));
+        screen.selectTab(2);
+        until(() -> shows(screen, "面料很舒服，做工不错。") && shows(screen, "尺寸:1.8米床"));
+    }
+
+    @Test
+    public void addToCart_andFavourite_reachTheServer() {
+        Cart.logIn(shop);
+        GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
+        tap(screen.findViewById(R.id.goods_details_join_shop));
+        tap(dialog(), "确定");
+        until(() -> count(shop, "cart", "goods_id", "4") == 1);
+
+        tap(screen.findViewById(R.id.ll_collection));
+        TextView collect = screen.findViewById(R.id.cb_collection);
+        until(() -> "已收藏".equals(collect.getText().toString()));
+        assertEquals(1, count(shop, "collects", "relate_id", "4"));
+        tap(screen.findViewById(R.id.ll_collection));
+        until(() -> "收藏".equals(collect.getText().toString()));
+        assertEquals(0, count(shop, "collects", "relate_id", "4"));
+    }
+
+    @Test
+    public void anotherVariant_reloadsThatGoods_andBuyNowOpensTheOrder() {
+        Cart.logIn(shop);
+        GoodsDetailsActivityNew screen = open("3", "纯棉T恤");
+        tap(screen.findViewById(R.id.goods_details_bay));
+        tap(dialog(), "印花");
+        until(() -> shows(screen, "印花T恤"));
+        tap(dialog(), "确定");
+        Intent order = started();
+        assertEquals(OrderSureActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("is_nowbuy", 0));
+    }
+
+    @Test
+    public void soldOut_offersTheArrivalNotice() {
+        Cart.logIn(shop);
+        GoodsDetailsActivityNew screen = open("104", "悦享精选 竹炭牙刷");
+        assertEquals(View.GONE, screen.findViewById(R.id.goods_details_join_shop).getVisibility());
+        tap(screen.findViewById(R.id.goods_details_no_goods));
+        until(() -> count(shop, "arrival_notices", "goods_id", "104") == 1);
+    }
+
+    @Test
+    public void freight_followsTheChosenRegion() {
+        GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
+        TextView freight = screen.findViewById(R.id.tv_goods_yunfei);
+        assertEquals("10.00", freight.getText().toString());
+        tap(screen.findViewById(R.id.tv_goods_address));
+        until(() -> shows(dialog(), "广东省"));
+        tap(dialog(), "广东省");
+        until(() -> shows(dialog(), "深圳市"));
+        tap(dialog(), "深圳市");
+        until(() -> shows(dialog(), "南山区"));
+        tap(dialog(), "南山区");
+        until(() -> "6.0".equals(freight.getText().toString()));
+        assertTrue(shows(screen, "广东省 > 深圳市 > 南山区"));
+    }
+}
