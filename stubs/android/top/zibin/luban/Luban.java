@@ -16,7 +16,7 @@ import java.io.IOException;
 
 /**
  * Luban.get(context, cacheDir).load(file).setFilename(name).putGear(3).setCompressListener(l).launch():
- * onStart at once, then on a worker thread the photo is decoded with sampling, scaled so its long
+ * onCompressStart at once, then on a worker thread the photo is decoded with sampling, scaled so its long
  * side is at most 1280 px, turned upright by its EXIF orientation and written as JPEG at falling
  * quality until it is small enough; onSuccess(file) or onError(e) follow on the main thread.
  * Only the third gear, the one the app asks for, exists here.
@@ -30,7 +30,7 @@ public class Luban {
     private CheckInterface listener;
 
     public interface CheckInterface {
-        void onStart();
+        void onCompressStart();
 
         void onSuccess(File file);
 
@@ -67,7 +67,7 @@ public class Luban {
 
     public Luban launch() {
         if (listener != null) {
-            listener.onStart();
+            listener.onCompressStart();
         }
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {

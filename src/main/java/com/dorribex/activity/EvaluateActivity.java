@@ -295,7 +295,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
      */
     private void compressImage(File file) {
         // Output goes into Common.cacheDir under a name from ImageUtil.getImageName(). This
-        // activity receives the Luban callbacks onStart(), onError(Throwable) and onSuccess(File).
+        // activity receives the Luban callbacks onCompressStart(), onError(Throwable) and onSuccess(File).
         Luban.get(EvaluateActivity.this, new File(Common.cacheDir))
                 .load(file)
                 .setFilename(ImageUtil.getImageName())
@@ -308,7 +308,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
 
 
     @Override
-    public void onStart() {
+    public void onCompressStart() {
         showProgress();
     }
 

@@ -336,7 +336,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
     }
 
     @Override
-    public void onStart() {
+    public void onCompressStart() {
         showProgress();
     }
 

@@ -429,7 +429,7 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
     }
 
     @Override
-    public void onStart() {
+    public void onCompressStart() {
         showProgress();
     }
 
