@@ -3,7 +3,7 @@ package com.dorribex.account;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TabWidget;
+import android.widget.TabHost;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
@@ -31,7 +31,8 @@ public class MyTabTest {
     /** The main screen on its fifth tab, with what it started on the way forgotten. */
     private MainActivity myTab() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
+        // what a tap on the tab does (Robolectric's TabHost keeps the tab views but does not switch on taps)
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("fifth");
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivity() != null) {
         }

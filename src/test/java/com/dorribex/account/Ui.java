@@ -14,8 +14,7 @@ import com.dorribex.MyApplication;
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.entity.User;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.dorribex.shopserver.AccountEndpoints;
 import com.telrodex.util.SharedPreferencesUtils;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -31,14 +30,14 @@ final class Ui {
     private Ui() {
     }
 
-    /** The state a log-in leaves (tokens, flag, user), for a seeded user, as if they had logged in before. */
+    /** The state a log-in leaves (tokens, flag, the reply's user), for a seeded user, as if they had logged in before. */
     static void logIn(ShopServerRule shop, String userId) {
-        JsonObject user = shop.state().login(shop.state().user(userId));
+        User user = AccountEndpoints.userInfo(shop.state(), shop.state().login(shop.state().user(userId))).getUser_info();
         MyApplication app = MyApplication.getInstance();
-        SharedPreferencesUtils.put(app, "token", user.get("token").getAsString());
-        SharedPreferencesUtils.put(app, "f_token", user.get("f_token").getAsString());
+        SharedPreferencesUtils.put(app, "token", user.getToken());
+        SharedPreferencesUtils.put(app, "f_token", user.getF_token());
         SharedPreferencesUtils.put(app, "isLogin", true);
-        app.setUser(new Gson().fromJson(user, User.class));
+        app.setUser(user);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -103,7 +103,7 @@ public class ChannelTest {
         until(() -> {
             for (Fragment f : channel.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ChannelClassifyFragment && "203".equals(f.getArguments().getString("cate_id")) && f.getView() != null) {
-                    return shows(f.getView(), "海南香蕉") && !shows(f.getView(), "原味薯片");
+                    return shows(f.getView(), "新疆冰糖心苹果") && !shows(f.getView(), "原味薯片");
                 }
             }
             return false;

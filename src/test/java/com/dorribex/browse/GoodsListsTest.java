@@ -47,11 +47,11 @@ public class GoodsListsTest {
 
         tap(screen.findViewById(R.id.commodity_price));
         until(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "手机支架"));
+        tap(list.getChildAt(0));
+        assertEquals("8", started().getStringExtra("goods_id"));
 
         pullUp((ViewGroup) screen.findViewById(R.id.refreshLayout));
         until(() -> count(list) >= 9);
-        tap(list.getChildAt(0));
-        assertEquals("8", started().getStringExtra("goods_id"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class HomeTest {
     public void categoryTab_showsTheCategoriesAndEachOnesPage() {
         MainActivity main = home();
         main.switchTab("second");
-        until(() -> shows(main.findViewById(R.id.car_viewPager), "快充数据线"));
+        until(() -> main.findViewById(R.id.car_viewPager) != null && shows(main.findViewById(R.id.car_viewPager), "快充数据线"));
         assertTrue(shows(main.findViewById(R.id.data_layout), "家居"));
 
         ViewPager pages = (ViewPager) main.findViewById(R.id.car_viewPager);

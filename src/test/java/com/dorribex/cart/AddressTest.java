@@ -2,6 +2,7 @@ package com.dorribex.cart;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorribex.R;
@@ -75,9 +76,11 @@ public class AddressTest {
         tap(row(screen.getWindow().getDecorView(), "广东省深圳市南山区海岸城2号").findViewById(R.id.item_address_default));
         until(() -> shop.state().find("addresses", "address_id", "502").get("is_default").getAsInt() == 1);
         assertEquals(0, shop.state().find("addresses", "address_id", "501").get("is_default").getAsInt());
-        until(() -> shows(screen, "广东省深圳市南山区科技园路1号"));
+        ListView list = screen.findViewById(R.id.address_list);
+        until(() -> list.getChildCount() == 2 && shows(list.getChildAt(0), "广东省深圳市南山区海岸城2号"));
         tap(row(screen.getWindow().getDecorView(), "广东省深圳市南山区科技园路1号").findViewById(R.id.item_address_delete));
-        until(() -> count(shop, "addresses", "address_id", "501") == 0 && !shows(screen, "广东省深圳市南山区科技园路1号"));
+        until(() -> count(shop, "addresses", "address_id", "501") == 0);
+        until(() -> !shows(screen, "广东省深圳市南山区科技园路1号"));
     }
 
     @Test

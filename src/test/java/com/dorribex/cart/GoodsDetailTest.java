@@ -1,6 +1,7 @@
 package com.dorribex.cart;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.activity.GoodsDetailsActivityNew;
 import com.dorribex.activity.OrderSureActivity;
+import com.dorribex.fragment.GoodsDetailFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +43,21 @@ public class GoodsDetailTest {
         assertTrue(shows(screen, "￥299.00"));
         screen.selectTab(2);
         until(() -> shows(screen, "面料很舒服，做工不错。") && shows(screen, "尺寸:1.8米床"));
+    }
+
+    @Test
+    public void detailsTab_showsTheSpecTable() {
+        GoodsDetailsActivityNew screen = open("1", "无线蓝牙耳机");
+        screen.selectTab(1);
+        until(() -> detailsTab(screen) != null && detailsTab(screen).getView() != null);
+        View tab = detailsTab(screen).getView();
+        tap(tab, "规格参数");
+        until(() -> shows(tab, "品牌") && shows(tab, "多瑞"));
+    }
+
+    private static GoodsDetailFragment detailsTab(GoodsDetailsActivityNew screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof GoodsDetailFragment) return (GoodsDetailFragment) f;
+        return null;
     }
 
     @Test

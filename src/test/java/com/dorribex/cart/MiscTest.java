@@ -4,8 +4,12 @@ import android.content.Intent;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.activity.CheckGoodsListActivity;
 import com.dorribex.activity.DaRenGoodsDetailActivity;
+import com.dorribex.activity.OrderDetailActivity;
+import com.dorribex.activity.PaySuccessActivity;
 import com.dorribex.activity.QrCodePayActivity;
+import com.dorribex.entity.Commodity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -13,12 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.dorribex.cart.Cart.shows;
+import static com.dorribex.cart.Cart.started;
 import static com.dorribex.cart.Cart.tap;
 import static com.dorribex.cart.Cart.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A 达人 goods's like, and a friend's QR payment of an unpaid order. */
+/** A 达人 goods's like, a friend's QR payment of an unpaid order, the pay-success screen, picking bought goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
     @Rule
@@ -43,5 +54,26 @@ public class MiscTest {
         QrCodePayActivity screen = Cart.open(QrCodePayActivity.class, new Intent().putExtra("orderId", "9001"));
         until(() -> shows(screen, "￥199.00") && shows(screen, "无线蓝牙耳机"));
         assertTrue(shows(screen, "二维码30分钟内有效，好友扫码即可代付"));
+    }
+
+    @Test
+    public void paySuccess_leadsToTheOrder() {
+        PaySuccessActivity screen = Cart.open(PaySuccessActivity.class, new Intent().putExtra("orderId", "9002").putExtra("type", "sure"));
+        tap(screen.findViewById(R.id.pay_success_order));
+        Intent order = started();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("9002", order.getStringExtra("orderId"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void boughtGoods_arePickedForAPost() {
+        CheckGoodsListActivity screen = Cart.open(CheckGoodsListActivity.class, new Intent().putExtra("checkCommodity", new ArrayList<Commodity>()));
+        until(() -> shows(screen, "智能手环"));
+        assertFalse(shows(screen, "无线蓝牙耳机"));
+        tap(screen.getWindow().getDecorView(), "智能手环");
+        tap(screen.findViewById(R.id.tv_top_right));
+        List<Commodity> chosen = (List<Commodity>) shadowOf(screen).getResultIntent().getSerializableExtra("checkCommodity");
+        assertEquals("9", chosen.get(0).getGoods_id());
     }
 }

@@ -20,6 +20,7 @@ import com.dorribex.activity.SearchOrderListActivity;
 import com.dorribex.activity.SearchOrderListResultActivity;
 import com.dorribex.entity.Order;
 import com.dorribex.fragment.OrderFrament;
+import com.google.gson.JsonObject;
 import com.telrodex.util.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -139,11 +140,14 @@ public class OrdersTest {
 
     @Test
     public void buyingAgainListsThePriceChangeAndFillsTheCart() {
+        int lines = shop.state().list("cart").size();
         OrderDetailActivity activity = detail("9005", "已取消");
         Shop.tap(activity, "再次购买");
         Shop.tapInDialog("加入购物车");
-        ShopServerRule.idleUntil(() -> shop.state().list("carts").size() == 1);
-        String recId = shop.state().list("carts").get(0).getAsJsonObject().get("rec_id").getAsString();
+        ShopServerRule.idleUntil(() -> shop.state().list("cart").size() == lines + 1);
+        JsonObject line = shop.state().list("cart").get(lines).getAsJsonObject();
+        assertEquals("5", line.get("goods_id").getAsString());
+        String recId = line.get("rec_id").getAsString();
         ShopServerRule.idleUntil(() -> recId.equals(SharedPreferencesUtils.get(activity, "rec_ids", "")));
     }
 

@@ -82,12 +82,28 @@ final class Shop {
         throw new AssertionError("no dialog shows \"" + text + "\"");
     }
 
+    /** Waits for a shown dialog with this text. */
+    static void waitForDialog(String text) {
+        ShopServerRule.idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return true;
+            }
+            return false;
+        });
+    }
+
     /** Taps row position of the list in the latest dialog that has one. */
     static void tapRowInDialog(int position) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        ListView list = listIn(dialogs.get(dialogs.size() - 1).getWindow().getDecorView());
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            ListView list = listIn(dialogs.get(i).getWindow().getDecorView());
+            if (list != null && dialogs.get(i).isShowing()) {
+                list.performItemClick(null, position, position);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows a list");
     }
 
     static ListView listIn(View root) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dorribex.MyApplication;
@@ -13,6 +14,7 @@ import com.dorribex.activity.MainActivity;
 import com.dorribex.activity.PermissionsActivity;
 import com.dorribex.dialog.AppCodeUpActicityDialog;
 import com.dorribex.entity.Version;
+import com.dorribex.util.Common;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -34,25 +37,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: the update offer on its home tab (and its dialog), and leaving by pressing back twice. */
+/** The main screen: the update offer on its home tab (and its dialog), the tab switch by broadcast, and leaving by pressing back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    /** The next screen started anywhere in the app of the given class (others are skipped), or null. */
-    private static Intent nextStarted(Class<?> screen) {
+    /** The next screen started anywhere in the app with this class name or action (others are skipped), or null. */
+    private static Intent nextStarted(String screenOrAction) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(screen.getName())) return i;
+            if (screenOrAction.equals(i.getAction()) || i.getComponent() != null && screenOrAction.equals(i.getComponent().getClassName())) return i;
         }
         return null;
     }
 
     @Test
-    public void olderApp_isOfferedTheNewVersion_andConfirmingStartsTheDownload() {
+    public void olderApp_isOfferedTheNewVersion_andConfirmingInstallsIt() {
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent[] offer = new Intent[1];
-        ShopServerRule.idleUntil(() -> (offer[0] = nextStarted(AppCodeUpActicityDialog.class)) != null);
+        ShopServerRule.idleUntil(() -> (offer[0] = nextStarted(AppCodeUpActicityDialog.class.getName())) != null);
 
         AppCodeUpActicityDialog dialog = Robolectric.buildActivity(AppCodeUpActicityDialog.class, offer[0]).setup().get();
         assertEquals("全新首页改版\n新增发现频道\n修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_webview)).getText().toString());
@@ -64,12 +67,22 @@ public class MainActivityTest {
         // not on Wi-Fi: the user confirms the download over mobile data first
         tapInLatestDialog("确定");
 
-        assertEquals(PermissionsActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        Intent askStorage = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), askStorage.getComponent().getClassName());
         assertFalse(upgrade.isEnabled());
         ShopServerRule.idleUntil(() -> shop.state().list("version_logs").size() == 1);
         JsonObject log = shop.state().list("version_logs").get(0).getAsJsonObject();
         assertEquals("1.7", log.get("oldversion").getAsString());
         assertEquals("2.0", log.get("newversion").getAsString());
+
+        // storage allowed: the package downloads and goes to the installer (Common's folder was fixed when the
+        // class loaded, maybe in an earlier test with another external storage)
+        Common.downloadDir = new File(Environment.getExternalStorageDirectory(), "dorribex/download").getPath();
+        shadowOf(dialog).receiveResult(askStorage, PermissionsActivity.PERMISSIONS_GRANTED, null);
+        Intent[] install = new Intent[1];
+        ShopServerRule.idleUntil(() -> (install[0] = nextStarted(Intent.ACTION_VIEW)) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content://com.dorribex.fileprovider/download/sdl2.0.apk", install[0].getData().toString());
     }
 
     @Test
@@ -93,6 +106,14 @@ public class MainActivityTest {
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+    }
+
+    @Test
+    public void mainSeletypeBroadcast_switchesTheTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.sendBroadcast(new Intent("main_seletype").putExtra("type", "forth"));
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals("forth", ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
     }
 
     @Test

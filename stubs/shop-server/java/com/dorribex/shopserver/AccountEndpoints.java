@@ -364,34 +364,38 @@ public class AccountEndpoints {
 
     // ---- helpers
 
-    /** The reply of a log-in and of getUserInfoApi: the user (with token and f_token) and the order counts. */
     static UserInfo userInfo(Request r, JsonObject user) {
+        return userInfo(r.state, user);
+    }
+
+    /** The reply of a log-in and of getUserInfoApi: the user (with token and f_token) and the order counts. */
+    public static UserInfo userInfo(ShopState state, JsonObject user) {
         JsonObject reply = user.deepCopy();
         reply.remove("password");
         reply.remove("mobile_checked");
-        for (Map.Entry<String, JsonElement> e : base(r).getAsJsonObject("user_defaults").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : state.data.getAsJsonObject("account_base").getAsJsonObject("user_defaults").entrySet()) {
             if (!reply.has(e.getKey())) reply.add(e.getKey(), e.getValue());
         }
         JsonObject info = new JsonObject();
         info.addProperty("is_bind", 1);
         info.add("user_info", reply);
-        info.add("order_info", orderInfo(r, str(user, "user_id")));
-        return r.state.as(info, UserInfo.class);
+        info.add("order_info", orderInfo(state, str(user, "user_id")));
+        return state.as(info, UserInfo.class);
     }
 
     /** The user's orders in the states of the My tab's badges (state "101" unpaid, "102", "112", "132"; refunds). */
-    static JsonObject orderInfo(Request r, String userId) {
+    static JsonObject orderInfo(ShopState state, String userId) {
         int unpaied = 0, unshiped = 0, unreceived = 0, undiscuss = 0, unreturns = 0;
-        for (JsonElement e : r.state.list("orders")) {
+        for (JsonElement e : state.list("orders")) {
             JsonObject order = e.getAsJsonObject();
             if (!str(order, "user_id").equals(userId)) continue;
-            String state = str(order, "state");
-            if (state.equals("101")) unpaied++;
-            else if (state.equals("102")) unshiped++;
-            else if (state.equals("112")) unreceived++;
-            else if (state.equals("132")) undiscuss++;
+            String orderState = str(order, "state");
+            if (orderState.equals("101")) unpaied++;
+            else if (orderState.equals("102")) unshiped++;
+            else if (orderState.equals("112")) unreceived++;
+            else if (orderState.equals("132")) undiscuss++;
         }
-        for (JsonElement e : r.state.list("refunds")) {
+        for (JsonElement e : state.list("refunds")) {
             if (str(e.getAsJsonObject(), "user_id").equals(userId)) unreturns++;
         }
         JsonObject counts = new JsonObject();

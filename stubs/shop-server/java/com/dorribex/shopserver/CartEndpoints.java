@@ -371,11 +371,11 @@ public class CartEndpoints {
         return BrowseEndpoints.commodities(BrowseEndpoints.page(r, BrowseEndpoints.sorted(found, r.get("sort"))));
     }
 
-    /** The goods the user has bought (orders not cancelled), newest first, to attach to a post. */
+    /** The goods the user has bought (paid orders), newest first, to attach to a post. */
     static Object userGoods(Request r) throws Refusal {
         List<String> ids = new ArrayList<>();
         for (JsonObject o : OrderEndpoints.myOrders(r)) {
-            if ("100".equals(str(o, "state"))) continue;
+            if ("100".equals(str(o, "state")) || "101".equals(str(o, "state"))) continue;
             for (JsonElement e : OrderEndpoints.goods(o)) {
                 String id = str(e.getAsJsonObject(), "goods_id");
                 if (!ids.contains(id)) ids.add(id);

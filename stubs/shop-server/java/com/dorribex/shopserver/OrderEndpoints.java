@@ -151,36 +151,34 @@ public class OrderEndpoints {
         return message(r, "订单已删除");
     }
 
-    /** 再次购买: the order's goods that are still on sale go back into the cart ("carts"), at today's price. */
+    /** 再次购买: the order's goods that are still on sale go back into the cart ("cart", as CartEndpoints keeps it). */
     static Object buyAgain(Request r) throws Refusal {
         JsonObject o = myOrder(r), me = r.user();
         StringBuilder recIds = new StringBuilder();
         for (JsonElement e : goods(o)) {
             JsonObject g = e.getAsJsonObject(), now = r.state.find("goods", "goods_id", str(g, "goods_id"));
-            if (now == null || str(now, "is_on_sale").equals("0")) continue;
+            if (now == null || !str(now, "is_on_sale").equals("1")) continue;
             JsonObject line = null;
-            for (JsonElement c : r.state.list("carts")) {
+            for (JsonElement c : r.state.list("cart")) {
                 JsonObject cart = c.getAsJsonObject();
-                if (str(cart, "user_id").equals(str(me, "user_id")) && str(cart, "goods_id").equals(str(g, "goods_id"))
-                        && str(cart, "goods_attr").equals(str(g, "goods_attr"))) line = cart;
+                if (str(cart, "user_id").equals(str(me, "user_id")) && str(cart, "goods_id").equals(str(g, "goods_id"))) line = cart;
             }
-            int number = (int) num(g, "goods_number").longValue();
+            int had = line == null ? 0 : num(line, "goods_number").intValue();
+            int number = Math.min(had + num(g, "goods_number").intValue(), num(now, "goods_number").intValue());
+            if (number <= had) continue;
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("rec_id", r.state.nextId());
                 line.addProperty("user_id", str(me, "user_id"));
+                line.addProperty("appimei", r.get("appimei"));
                 line.addProperty("goods_id", str(g, "goods_id"));
-                line.addProperty("goods_attr", str(g, "goods_attr"));
-                line.addProperty("goods_attr_id", str(g, "goods_attr_id"));
-                line.addProperty("goods_number", number);
-                r.state.list("carts").add(line);
-            } else {
-                line.addProperty("goods_number", (int) num(line, "goods_number").longValue() + number);
+                line.addProperty("add_time", date("yyyy-MM-dd HH:mm", now()));
+                r.state.list("cart").add(line);
             }
-            line.addProperty("checked", "1");
+            line.addProperty("goods_number", number);
             recIds.append(recIds.length() == 0 ? "" : ",").append(str(line, "rec_id"));
         }
-        if (recIds.length() == 0) throw new Refusal("商品已下架，无法再次购买");
+        if (recIds.length() == 0) throw new Refusal("商品已下架或库存不足，无法再次购买");
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 1);
         reply.addProperty("message", "已加入购物车");
