@@ -60,9 +60,12 @@ public class MyTabTest {
     }
 
     @Test
-    public void loggedIn_unpaidEntryOpensThoseOrders() {
+    public void loggedIn_orderBadgesCountTheOrders_andOpenThem() {
         Ui.logIn(shop, "1");
         MainActivity main = myTab();
+        ShopServerRule.idleUntil(() -> main.findViewById(R.id.daifukuan_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(main, R.id.daifukuan_num));
+        assertEquals(View.GONE, main.findViewById(R.id.tui_num).getVisibility());
         tap(main, R.id.daifukuan_layout);
         Intent orders = shadowOf(main).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.dorribex.browse;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.content.Intent;
-
 import static com.dorribex.browse.Browse.aSecondLater;
 import static com.dorribex.browse.Browse.pullUp;
 import static com.dorribex.browse.Browse.shows;
@@ -29,9 +28,9 @@ import static com.dorribex.browse.Browse.started;
 import static com.dorribex.browse.Browse.tap;
 import static com.dorribex.browse.Browse.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab (sections, guess-you-like paging, shortcuts, the newcomer popup, the bell) and the category tab. */
 @RunWith(RobolectricTestRunner.class)

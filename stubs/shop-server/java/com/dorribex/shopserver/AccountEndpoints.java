@@ -383,20 +383,23 @@ public class AccountEndpoints {
         return state.as(info, UserInfo.class);
     }
 
-    /** The user's orders in the states of the My tab's badges (state "101" unpaid, "102", "112", "132"; refunds). */
+    /** The user's orders in the states of the My tab's badges ("orders", as OrderEndpoints keeps and ages them). */
     static JsonObject orderInfo(ShopState state, String userId) {
         int unpaied = 0, unshiped = 0, unreceived = 0, undiscuss = 0, unreturns = 0;
         for (JsonElement e : state.list("orders")) {
             JsonObject order = e.getAsJsonObject();
-            if (!str(order, "user_id").equals(userId)) continue;
-            String orderState = str(order, "state");
-            if (orderState.equals("101")) unpaied++;
-            else if (orderState.equals("102")) unshiped++;
-            else if (orderState.equals("112")) unreceived++;
-            else if (orderState.equals("132")) undiscuss++;
-        }
-        for (JsonElement e : state.list("refunds")) {
-            if (str(e.getAsJsonObject(), "user_id").equals(userId)) unreturns++;
+            if (!str(order, "user_id").equals(userId) || (order.has("deleted") && order.get("deleted").getAsBoolean())) continue;
+            if (!order.has("add_time")) order.addProperty("add_time", OrderEndpoints.now());
+            if (OrderEndpoints.state(order).equals("101") && OrderEndpoints.timeOut(order) == 0) {
+                OrderEndpoints.cancelOrder(state, order, "订单超时取消退回");
+            }
+            switch (OrderEndpoints.state(order)) {
+                case "101": unpaied++; break;
+                case "102": unshiped++; break;
+                case "112": unreceived++; break;
+                case "132": undiscuss++; break;
+                case "150": unreturns++; break;
+            }
         }
         JsonObject counts = new JsonObject();
         counts.addProperty("unpaied", unpaied);

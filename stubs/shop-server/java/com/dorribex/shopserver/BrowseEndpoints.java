@@ -262,12 +262,15 @@ public class BrowseEndpoints {
 
     // ------------------------------------------------------------------ member page, collect, cart
 
-    /** A subordinate's profile and one page of their orders, with the 5% lebi each order brought the asking user. */
+    /** A subordinate's profile and one page of their paid orders (not "100" cancelled, not "101" unpaid), with the 5% lebi each brought the asking user. */
     static Object subordinate(Request r) throws Refusal {
         JsonObject me = r.user();
         JsonObject son = r.state.user(r.need("son_id"));
         if (son == null || !str(son, "parent_id").equals(str(me, "user_id"))) throw new Refusal("该用户不是您的下级");
-        List<JsonObject> orders = where(r.state.list("orders"), "user_id", str(son, "user_id"));
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject o : where(r.state.list("orders"), "user_id", str(son, "user_id"))) {
+            if (!str(o, "state").equals("100") && !str(o, "state").equals("101")) orders.add(o);
+        }
         double total = 0;
         for (JsonObject o : orders) total += lebi(o);
         JsonArray list = new JsonArray();
@@ -275,7 +278,8 @@ public class BrowseEndpoints {
             double lebi = lebi(o);
             JsonObject row = new JsonObject();
             row.addProperty("order_sn", str(o, "order_sn"));
-            row.addProperty("add_time", str(o, "add_time"));
+            long added = (long) number(str(o, "add_time"));
+            row.addProperty("add_time", added > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(added * 1000)) : str(o, "add_time"));
             row.addProperty("lebi", String.format("%.2f", lebi));
             list.add(row);
         }

@@ -1,6 +1,7 @@
 // The stand-in shop server's endpoints of cart (goods detail, cart, 凑单, checkout, orders and payment, addresses, pick-up); seed data: seed/cart.json.
 package com.dorribex.shopserver;
 
+import com.dorribex.entity.CatBean;
 import com.dorribex.entity.Comment;
 import com.dorribex.entity.Commodity;
 import com.dorribex.entity.DaRenGoods;
@@ -19,8 +20,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,7 +62,7 @@ public class CartEndpoints {
         server.on(URLs.getCartListV3Api, CartEndpoints::cartList);
         server.on(URLs.setCartNumberApi, CartEndpoints::setCartNumber);
         server.on(URLs.dropGoodsApi, CartEndpoints::dropGoods);
-        server.on(URLs.getCartCateListApi, r -> r.state.as(base(r).get("coudan_cats"), com.dorribex.entity.CatBean[].class));
+        server.on(URLs.getCartCateListApi, r -> r.state.as(base(r).get("coudan_cats"), CatBean[].class));
         server.on(URLs.submitCoudanApi, CartEndpoints::coudanGoods);
         server.on(URLs.getUserGoodsListApi, CartEndpoints::userGoods);
         // checkout, orders, payment
@@ -529,7 +532,7 @@ public class CartEndpoints {
         if (items.isEmpty()) throw new Refusal("请选择要购买的商品");
         List<JsonObject> lines = priced(r, items);
         BigDecimal goodsAmount = amount(lines);
-        if (goodsAmount.compareTo(num(r.params, "goods_amount").setScale(2, BigDecimal.ROUND_HALF_UP)) != 0) {
+        if (goodsAmount.compareTo(num(r.params, "goods_amount").setScale(2, RoundingMode.HALF_UP)) != 0) {
             throw new Refusal("商品价格有变动，请返回重新结算");
         }
         String consignee, mobile, address;
@@ -549,7 +552,7 @@ public class CartEndpoints {
             address = regionText(r, a) + str(a, "address");
             fee = orderFreight(r, lines, str(a, "country"));
         }
-        if (fee.compareTo(num(r.params, "shipping_fee").setScale(2, BigDecimal.ROUND_HALF_UP)) != 0) {
+        if (fee.compareTo(num(r.params, "shipping_fee").setScale(2, RoundingMode.HALF_UP)) != 0) {
             throw new Refusal("运费有变动，请返回重新结算");
         }
         BigDecimal total = goodsAmount.add(fee);
@@ -800,7 +803,7 @@ public class CartEndpoints {
     }
 
     static boolean freeShipping(Request r, String goodsId) {
-        return base(r).getAsJsonArray("free_shipping_goods").contains(new com.google.gson.JsonPrimitive(goodsId));
+        return base(r).getAsJsonArray("free_shipping_goods").contains(new JsonPrimitive(goodsId));
     }
 
     static BigDecimal weight(Request r, String goodsId) {
@@ -812,7 +815,7 @@ public class CartEndpoints {
     static BigDecimal freight(Request r, String province, BigDecimal weight) {
         JsonObject rates = base(r).getAsJsonObject("freight");
         JsonObject rate = rates.has(province) ? rates.getAsJsonObject(province) : rates.getAsJsonObject("default");
-        BigDecimal extra = weight.subtract(BigDecimal.ONE).max(BigDecimal.ZERO).setScale(0, BigDecimal.ROUND_CEILING);
+        BigDecimal extra = weight.subtract(BigDecimal.ONE).max(BigDecimal.ZERO).setScale(0, RoundingMode.CEILING);
         return num(rate, "first").add(num(rate, "per_kg").multiply(extra)).setScale(2);
     }
 
