@@ -3,10 +3,12 @@ package com.dorribex.account;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TabHost;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.activity.GoodsDetailsActivityNew;
 import com.dorribex.activity.LoginActivity;
 import com.dorribex.activity.MainActivity;
 import com.dorribex.activity.MyOrderActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.dorribex.account.Ui.tap;
 import static com.dorribex.account.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab: the user's summary, and its entries (guarded by log-in). */
@@ -70,6 +73,18 @@ public class MyTabTest {
         Intent orders = shadowOf(main).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("101", orders.getStringExtra("state"));
+    }
+
+    @Test
+    public void guessYouLike_isListed_andAnItemOpensItsGoods() {
+        MainActivity main = myTab();
+        ShopServerRule.idleUntil(() -> main.findViewById(R.id.layout_my_data).getVisibility() == View.VISIBLE);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.layout_my_data).findViewById(R.id.recyclerView);
+        ShopServerRule.idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivityNew.class.getName(), goods.getComponent().getClassName());
+        assertNotNull(shop.state().find("goods", "goods_id", goods.getStringExtra("goods_id")));
     }
 
     @Test
