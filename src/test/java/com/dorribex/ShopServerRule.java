@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.dorribex.shopserver.ShopServer;
 import com.dorribex.shopserver.ShopState;
+import com.telrodex.common.AppManager;
 
 import org.junit.rules.ExternalResource;
 
@@ -35,6 +36,8 @@ public class ShopServerRule extends ExternalResource {
             System.getProperties().put(RUNNING, stopper);
         }
         server.state.reset();
+        // app classes keep their statics between tests: a screen left open by an earlier test is closed
+        AppManager.getAppManager().finishAllActivity();
     }
 
     public ShopState state() {
