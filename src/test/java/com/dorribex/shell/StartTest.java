@@ -1,0 +1,124 @@
+package com.dorribex.shell;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.dorribex.MyApplication;
+import com.dorribex.R;
+import com.dorribex.RealTabHost;
+import com.dorribex.ShopServerRule;
+import com.dorribex.activity.GuideActivity;
+import com.dorribex.activity.MainActivity;
+import com.dorribex.activity.SplashActivity;
+import com.dorribex.activity.UrlActivity;
+import com.dorribex.entity.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telrodex.util.SharedPreferencesUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start as a user meets it: splash, guide or launch ad, and the main screen's five tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class StartTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private static Intent nextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void wait(int millis) {
+        shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A first launch: the server's launch ad is fetched and kept for the next start. */
+    private SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShopServerRule.idleUntil(() -> MyApplication.getInstance().loadObject("configData") != null);
+        return splash;
+    }
+
+    @Test
+    public void firstLaunch_fadesIntoTheGuide() {
+        launch();
+        wait(2500);
+        assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunch_showsTheServersAdWithItsCountdown_thenTheMainScreen() {
+        SharedPreferencesUtils.put(MyApplication.getInstance(), "1.7", true);
+        launch();
+        wait(2500);
+        nextScreen();
+        SplashActivity splash = launch();
+        TextView skip = splash.findViewById(R.id.tv_time);
+        assertEquals("跳过\n3", skip.getText().toString());
+        wait(1100);
+        assertEquals("跳过\n2", skip.getText().toString());
+        wait(2100);
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheAd_opensItsTarget() {
+        SharedPreferencesUtils.put(MyApplication.getInstance(), "1.7", true);
+        launch();
+        wait(2500);
+        nextScreen();
+        launch().findViewById(R.id.splash_root).performClick();
+        Intent main = nextScreen();
+        assertTrue(main.getBooleanExtra("splashType", false));
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // the most recent screen comes first: the home tab may have offered an update since
+        Intent target = nextScreen();
+        while (target != null && !UrlActivity.class.getName().equals(target.getComponent().getClassName())) {
+            target = nextScreen();
+        }
+        assertTrue(target.getStringExtra("url").endsWith("activity/spring_sale.html"));
+    }
+
+    @Test
+    public void eachOfTheFiveTabs_showsWhatTheServerSent() {
+        JsonObject user = shop.state().login(shop.state().user("1"));
+        MyApplication app = MyApplication.getInstance();
+        SharedPreferencesUtils.put(app, "token", user.get("token").getAsString());
+        SharedPreferencesUtils.put(app, "isLogin", true);
+        app.setUser(new Gson().fromJson(user, User.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        String[][] expected = {{"first", "双十二年货节全场包邮"}, {"second", "快充数据线"},
+                {"third", "达人推荐：无线蓝牙耳机"}, {"forth", "保温杯 500ml"}, {"fifth", "测试用户"}};
+        for (String[] tab : expected) {
+            tabs.setCurrentTabByTag(tab[0]);
+            ShopServerRule.idleUntil(() -> shows(main, tab[1]));
+        }
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) return true;
+        }
+        return false;
+    }
+}
