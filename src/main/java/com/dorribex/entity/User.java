@@ -190,30 +190,4 @@ public class User implements Serializable {
     public AppDownloadShareBean getApp_download_share() {
         return app_download_share;
     }
-
-    /**
-     * 设置页"分享下载"的内容
-     */
-    public static class AppDownloadShareBean implements Serializable {
-        private String url;
-        private String title;
-        private String thumb;
-        private String desc;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-    }
 }

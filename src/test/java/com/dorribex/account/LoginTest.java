@@ -22,12 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
-import static com.dorribex.account.Ui.codeSentTo;
-import static com.dorribex.account.Ui.field;
-import static com.dorribex.account.Ui.tap;
-import static com.dorribex.account.Ui.text;
-import static com.dorribex.account.Ui.toastAfter;
-import static com.dorribex.account.Ui.type;
+import static com.dorribex.Ui.codeSentTo;
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.text;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +91,7 @@ public class LoginTest {
         RegisterByPhoneActivity register = Robolectric.setupActivity(RegisterByPhoneActivity.class);
         type(register, R.id.register_userphone_et, "13900000009");
         tap(register, R.id.sendphonenum);
-        Intent captcha = Ui.startedAfterReply(register);
+        Intent captcha = startedAfterReply();
         assertEquals(RegisterPhotoActivity.class.getName(), captcha.getComponent().getClassName());
         RegisterPhotoActivity dialog = Robolectric.buildActivity(RegisterPhotoActivity.class, captcha).setup().get();
         type(dialog, R.id.ed_code, captcha.getStringExtra("strCode"));

@@ -19,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dorribex.account.Ui.tap;
-import static com.dorribex.account.Ui.text;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class MyTabTest {
 
     @Test
     public void loggedIn_showsTheUsersSummary() {
-        Ui.logIn(shop, "201");
+        logIn(shop, "201");
         MainActivity main = myTab();
         ShopServerRule.idleUntil(() -> "￥88.80".equals(text(main, R.id.tv_Balance)));
         assertEquals("实名用户", text(main, R.id.tv_login));
@@ -64,7 +65,7 @@ public class MyTabTest {
 
     @Test
     public void loggedIn_orderBadgesCountTheOrders_andOpenThem() {
-        Ui.logIn(shop, "1");
+        logIn(shop, "1");
         MainActivity main = myTab();
         ShopServerRule.idleUntil(() -> main.findViewById(R.id.daifukuan_num).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.daifukuan_num));

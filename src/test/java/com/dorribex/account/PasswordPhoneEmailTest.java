@@ -1,7 +1,5 @@
 package com.dorribex.account;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dorribex.MyApplication;
@@ -24,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static com.dorribex.account.Ui.codeSentTo;
-import static com.dorribex.account.Ui.field;
-import static com.dorribex.account.Ui.startedAfterReply;
-import static com.dorribex.account.Ui.tap;
-import static com.dorribex.account.Ui.toastAfter;
-import static com.dorribex.account.Ui.type;
+import static com.dorribex.Ui.captcha;
+import static com.dorribex.Ui.codeSentTo;
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,17 +41,13 @@ public class PasswordPhoneEmailTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void forgottenPassword_isResetWithTheResentCode() {
         ForgotPassStep1Activity step1 = Robolectric.setupActivity(ForgotPassStep1Activity.class);
         type(step1, R.id.forget_pwd_step1_phone, "13800138000");
-        type(step1, R.id.forget_pwd_verification_code_et, Ui.captcha(shop, 3));
+        type(step1, R.id.forget_pwd_verification_code_et, captcha(shop, 3));
         tap(step1, R.id.forget_pwd_step1_next);
-        ForgotPassStep2Activity step2 = open(ForgotPassStep2Activity.class, startedAfterReply(step1));
+        ForgotPassStep2Activity step2 = open(ForgotPassStep2Activity.class, startedAfterReply());
         codeSentTo(shop, "13800138000");
         // the code did not come: after the 90 s countdown the user asks again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
@@ -64,37 +61,37 @@ public class PasswordPhoneEmailTest {
 
     @Test
     public void changedPassword_needsTheCodeAndEndsTheLogin() {
-        Ui.logIn(shop, "1");
+        logIn(shop, "1");
         ChangePassWordDetailActivity change = Robolectric.setupActivity(ChangePassWordDetailActivity.class);
         tap(change, R.id.sendphonenum);
         type(change, R.id.changepwd_verfity_et, codeSentTo(shop, "13800138000"));
         type(change, R.id.changepwd_password_et, "changed456");
         tap(change, R.id.changepwd_save);
-        assertEquals(LoginActivity.class.getName(), startedAfterReply(change).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedAfterReply().getComponent().getClassName());
         assertEquals("changed456", field(shop, "1", "password"));
         assertFalse(MyApplication.getInstance().isLoggedIn());
     }
 
     @Test
     public void phoneChange_checksTheOldNumberThenBindsTheNewOne() {
-        Ui.logIn(shop, "1");
+        logIn(shop, "1");
         ChangePhoneSetp1Activity step1 = Robolectric.setupActivity(ChangePhoneSetp1Activity.class);
         tap(step1, R.id.sendphonenum);
         type(step1, R.id.change_phone_code, codeSentTo(shop, "13800138000"));
         tap(step1, R.id.bt_nect);
-        ChangePhoneSetp2Activity step2 = open(ChangePhoneSetp2Activity.class, startedAfterReply(step1));
+        ChangePhoneSetp2Activity step2 = open(ChangePhoneSetp2Activity.class, startedAfterReply());
         type(step2, R.id.change_phone_new_phone, "13900000007");
         tap(step2, R.id.sendphonenum);
         type(step2, R.id.change_phone_code, codeSentTo(shop, "13900000007"));
         tap(step2, R.id.bt_nect);
-        assertEquals(LoginActivity.class.getName(), startedAfterReply(step2).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedAfterReply().getComponent().getClassName());
         assertEquals("13900000007", field(shop, "1", "mobile_phone"));
         assertEquals("13900000007", SharedPreferencesUtils.get(step2, "LoginName", ""));
     }
 
     @Test
     public void email_isBoundWithTheMailedCode() {
-        Ui.logIn(shop, "201");
+        logIn(shop, "201");
         BindEmailActivity bind = Robolectric.setupActivity(BindEmailActivity.class);
         type(bind, R.id.et_email_address, "new@example.com");
         tap(bind, R.id.tv_get_verification_code);

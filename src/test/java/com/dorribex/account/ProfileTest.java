@@ -27,13 +27,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import static com.dorribex.account.Ui.field;
-import static com.dorribex.account.Ui.startedAfterReply;
-import static com.dorribex.account.Ui.tap;
-import static com.dorribex.account.Ui.tapInDialog;
-import static com.dorribex.account.Ui.text;
-import static com.dorribex.account.Ui.toastAfter;
-import static com.dorribex.account.Ui.type;
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.tapInDialog;
+import static com.dorribex.Ui.text;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class ProfileTest {
 
     @Before
     public void openProfile() {
-        Ui.logIn(shop, "1");
+        logIn(shop, "1");
         profile = Robolectric.setupActivity(UserInfoManagerActivity.class);
     }
 
@@ -116,6 +117,6 @@ public class ProfileTest {
     @Test
     public void qrCodeRow_opensTheInvitePage() {
         tap(profile, R.id.userinfomanager_birth);
-        assertEquals(NewInviteFriendsActivity.class.getName(), startedAfterReply(profile).getComponent().getClassName());
+        assertEquals(NewInviteFriendsActivity.class.getName(), startedAfterReply().getComponent().getClassName());
     }
 }

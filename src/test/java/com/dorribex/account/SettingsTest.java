@@ -29,13 +29,14 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.dorribex.account.Ui.field;
-import static com.dorribex.account.Ui.startedAfterReply;
-import static com.dorribex.account.Ui.tap;
-import static com.dorribex.account.Ui.tapInDialog;
-import static com.dorribex.account.Ui.text;
-import static com.dorribex.account.Ui.toastAfter;
-import static com.dorribex.account.Ui.type;
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.tapInDialog;
+import static com.dorribex.Ui.text;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,13 +53,13 @@ public class SettingsTest {
     }
 
     private SettingActivity settings(String userId) {
-        Ui.logIn(shop, userId);
+        logIn(shop, userId);
         Intent intent = new Intent().putExtra("mygrade_url", gradeUrl());
         return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
     }
 
-    private static String startedClass(android.app.Activity from) {
-        return startedAfterReply(from).getComponent().getClassName();
+    private static String startedClass() {
+        return startedAfterReply().getComponent().getClassName();
     }
 
     @Test
@@ -66,7 +67,7 @@ public class SettingsTest {
         SettingActivity settings = settings("201");
         assertEquals(View.VISIBLE, settings.findViewById(R.id.certification_type).getVisibility());
         tap(settings, R.id.setting_certification);
-        assertEquals(VerifiedSuccessActivity.class.getName(), startedClass(settings));
+        assertEquals(VerifiedSuccessActivity.class.getName(), startedClass());
         VerifiedSuccessActivity success = Robolectric.setupActivity(VerifiedSuccessActivity.class);
         assertEquals("110101199003071234", text(success, R.id.user_code));
     }
@@ -76,7 +77,7 @@ public class SettingsTest {
         SettingActivity settings = settings("202");
         assertEquals(View.GONE, settings.findViewById(R.id.certification_type).getVisibility());
         tap(settings, R.id.setting_certification);
-        Intent form = startedAfterReply(settings);
+        Intent form = startedAfterReply();
         VerifiedActivity verified = Robolectric.buildActivity(VerifiedActivity.class, form).setup().get();
         assertTrue(text(verified, R.id.tv_tishi).contains("身份证照片不清晰"));
         type(verified, R.id.user_name, "李四四");
@@ -88,7 +89,7 @@ public class SettingsTest {
 
     @Test
     public void wechat_isUnboundAfterConfirming() {
-        Ui.logIn(shop, "201");
+        logIn(shop, "201");
         AccountBindingActivity binding = Robolectric.setupActivity(AccountBindingActivity.class);
         assertEquals("已绑定", text(binding, R.id.bing_wx_type));
         tap(binding, R.id.bing_wx_layout);
@@ -123,13 +124,13 @@ public class SettingsTest {
     public void rows_openTheirPages() {
         SettingActivity settings = settings("1");
         tap(settings, R.id.setting_about_us);
-        assertEquals(AboutUsNewActivity.class.getName(), startedClass(settings));
+        assertEquals(AboutUsNewActivity.class.getName(), startedClass());
         tap(settings, R.id.setting_my_grade);
-        Intent grade = startedAfterReply(settings);
+        Intent grade = startedAfterReply();
         assertEquals(UrlActivity.class.getName(), grade.getComponent().getClassName());
         assertEquals(gradeUrl(), grade.getStringExtra("url"));
         tap(settings, R.id.setting_tv_address);
-        assertEquals(MyAdressListActivity.class.getName(), startedClass(settings));
+        assertEquals(MyAdressListActivity.class.getName(), startedClass());
     }
 
     @Test
@@ -153,7 +154,7 @@ public class SettingsTest {
     public void helpCenter_opensTheAboutPageFromTheServer() {
         HelpCenterActivity help = Robolectric.setupActivity(HelpCenterActivity.class);
         tap(help, R.id.tv_About);
-        Intent about = startedAfterReply(help);
+        Intent about = startedAfterReply();
         assertEquals(UrlActivity.class.getName(), about.getComponent().getClassName());
         assertTrue(about.getStringExtra("url").endsWith("help/about.html"));
     }

@@ -21,14 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.dorribex.browse.Browse.aSecondLater;
-import static com.dorribex.browse.Browse.find;
-import static com.dorribex.browse.Browse.logIn;
-import static com.dorribex.browse.Browse.open;
-import static com.dorribex.browse.Browse.shows;
-import static com.dorribex.browse.Browse.started;
-import static com.dorribex.browse.Browse.tap;
-import static com.dorribex.browse.Browse.until;
+import static com.dorribex.Ui.aSecondLater;
+import static com.dorribex.Ui.find;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +63,7 @@ public class ChannelTest {
     @Test
     public void generalTab_addsToCart_andTogglesAFavourite() {
         logIn(shop, "1");
-        ChannelPageActivity channel = open(ChannelPageActivity.class, "channel_id", "1", "title", "数码频道");
+        ChannelPageActivity channel = open(ChannelPageActivity.class, new Intent().putExtra("channel_id", "1").putExtra("title", "数码频道"));
         until(() -> channel.findViewById(R.id.viewPager) != null && shows(channel.findViewById(R.id.viewPager), "无线蓝牙耳机"));
         assertTrue(shows(channel.findViewById(R.id.viewpager_indicator), "耳机音箱"));
 
@@ -81,7 +81,7 @@ public class ChannelTest {
 
     @Test
     public void rankingFilter_picksTheCategoryTheFullListOpens() {
-        ChannelPageActivity channel = open(ChannelPageActivity.class, "channel_id", "1", "title", "数码频道");
+        ChannelPageActivity channel = open(ChannelPageActivity.class, new Intent().putExtra("channel_id", "1").putExtra("title", "数码频道"));
         until(() -> channel.findViewById(R.id.layout_shaixuan) != null && shows(channel.findViewById(R.id.tv_shaixuan_title), "精选"));
         aSecondLater();
         tap(channel.findViewById(R.id.layout_shaixuan));
@@ -97,7 +97,7 @@ public class ChannelTest {
 
     @Test
     public void categoryTab_showsItsOwnGoods() {
-        ChannelPageActivity channel = open(ChannelPageActivity.class, "channel_id", "2", "title", "美食频道");
+        ChannelPageActivity channel = open(ChannelPageActivity.class, new Intent().putExtra("channel_id", "2").putExtra("title", "美食频道"));
         until(() -> channel.findViewById(R.id.view_pager) != null && ((ViewPager) channel.findViewById(R.id.view_pager)).getAdapter() != null);
         ((ViewPager) channel.findViewById(R.id.view_pager)).setCurrentItem(2);
         until(() -> {
@@ -113,7 +113,7 @@ public class ChannelTest {
     @Test
     public void hotSellingList_addsToCart_andTogglesAFavourite() {
         logIn(shop, "1");
-        TopSellingListActivity screen = open(TopSellingListActivity.class, "channel_cate_id", "101", "title", "精选");
+        TopSellingListActivity screen = open(TopSellingListActivity.class, new Intent().putExtra("channel_cate_id", "101").putExtra("title", "精选"));
         ListView list = (ListView) screen.findViewById(R.id.top_selling_listview);
         until(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "快充数据线"));
 

@@ -1,5 +1,6 @@
 package com.dorribex.browse;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,13 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dorribex.browse.Browse.logIn;
-import static com.dorribex.browse.Browse.open;
-import static com.dorribex.browse.Browse.pullUp;
-import static com.dorribex.browse.Browse.shows;
-import static com.dorribex.browse.Browse.started;
-import static com.dorribex.browse.Browse.tap;
-import static com.dorribex.browse.Browse.until;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.pullUp;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,7 @@ public class GoodsListsTest {
 
     @Test
     public void categoryList_sortsByPrice_andPagesOn() {
-        CommodityDisplayActivity screen = open(CommodityDisplayActivity.class, "cat_id", "1");
+        CommodityDisplayActivity screen = open(CommodityDisplayActivity.class, new Intent().putExtra("cat_id", "1"));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         until(() -> count(list) == 6);
 
@@ -56,7 +57,7 @@ public class GoodsListsTest {
 
     @Test
     public void subCategoryList_switchesByTheStrip() {
-        CommodityDisplayNewActivity screen = open(CommodityDisplayNewActivity.class, "cat_id", "42");
+        CommodityDisplayNewActivity screen = open(CommodityDisplayNewActivity.class, new Intent().putExtra("cat_id", "42"));
         GridView grid = (GridView) screen.findViewById(R.id.gridView);
         until(() -> shows(grid, "赣南脐橙 5斤"));
         assertTrue(shows(screen.findViewById(R.id.shaixuan_layout), "茶饮"));
@@ -67,18 +68,18 @@ public class GoodsListsTest {
 
     @Test
     public void activityLists_showTheActivitysGoods() {
-        CommodityDisplayTwoActivity two = open(CommodityDisplayTwoActivity.class, "ac_id", "2", "title", "冬季保暖专场");
+        CommodityDisplayTwoActivity two = open(CommodityDisplayTwoActivity.class, new Intent().putExtra("ac_id", "2").putExtra("title", "冬季保暖专场"));
         assertTrue(shows(two.findViewById(R.id.tv_title), "冬季保暖专场"));
         RecyclerView list = (RecyclerView) two.findViewById(R.id.recyclerView);
         until(() -> count(list) >= 5 && shows(list, "保暖雪地靴"));
 
-        CommodityDisplayTwoNewActivity twoNew = open(CommodityDisplayTwoNewActivity.class, "ac_id", "666", "title", "新人专享");
+        CommodityDisplayTwoNewActivity twoNew = open(CommodityDisplayTwoNewActivity.class, new Intent().putExtra("ac_id", "666").putExtra("title", "新人专享"));
         until(() -> shows(twoNew.findViewById(R.id.recyclerView), "海南香蕉"));
     }
 
     @Test
     public void supplierList_pagesOn_andOpensAGoods() {
-        SupplierGoodsListActivity screen = open(SupplierGoodsListActivity.class, "supplier_id", "1", "title", "多瑞自营旗舰店");
+        SupplierGoodsListActivity screen = open(SupplierGoodsListActivity.class, new Intent().putExtra("supplier_id", "1").putExtra("title", "多瑞自营旗舰店"));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         until(() -> count(list) == 6 && list.getChildCount() > 0);
         tap(list.getChildAt(0));
@@ -91,7 +92,7 @@ public class GoodsListsTest {
     @Test
     public void memberPage_showsTheSubordinate() {
         logIn(shop, "1");
-        MyMakerActivity screen = open(MyMakerActivity.class, "title", "创客", "son_id", "502", "user_id", "1");
+        MyMakerActivity screen = open(MyMakerActivity.class, new Intent().putExtra("title", "创客").putExtra("son_id", "502").putExtra("user_id", "1"));
         until(() -> shows(screen.findViewById(R.id.tv_maker_name), "创客小王"));
     }
 }

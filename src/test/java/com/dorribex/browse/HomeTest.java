@@ -21,12 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.dorribex.browse.Browse.aSecondLater;
-import static com.dorribex.browse.Browse.pullUp;
-import static com.dorribex.browse.Browse.shows;
-import static com.dorribex.browse.Browse.started;
-import static com.dorribex.browse.Browse.tap;
-import static com.dorribex.browse.Browse.until;
+import static com.dorribex.Ui.aSecondLater;
+import static com.dorribex.Ui.pullUp;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -15,12 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.dorribex.browse.Browse.open;
-import static com.dorribex.browse.Browse.shows;
-import static com.dorribex.browse.Browse.started;
-import static com.dorribex.browse.Browse.tap;
-import static com.dorribex.browse.Browse.toast;
-import static com.dorribex.browse.Browse.until;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.toast;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,12 +42,12 @@ public class SearchTest {
 
     @Test
     public void searches_areKeptAsHistory_newestFirst() {
-        SearchGoodsActivity screen = open(SearchGoodsActivity.class, "search", "耳机");
+        SearchGoodsActivity screen = open(SearchGoodsActivity.class, new Intent().putExtra("search", "耳机"));
         assertTrue(shows(screen.findViewById(R.id.search_history_nodata), "暂无搜索记录"));
         assertEquals("耳机", search(screen, ""));
         assertEquals("T恤", search(screen, "T恤"));
 
-        SearchGoodsActivity again = open(SearchGoodsActivity.class, "search", "");
+        SearchGoodsActivity again = open(SearchGoodsActivity.class, new Intent().putExtra("search", ""));
         assertTrue(shows(again.findViewById(R.id.search_history), "T恤"));
         tap(again.findViewById(R.id.search_history), "耳机");
         assertEquals("耳机", started().getStringExtra("searchtr"));
@@ -60,7 +60,7 @@ public class SearchTest {
 
     @Test
     public void nothingToSearch_saysSo() {
-        SearchGoodsActivity screen = open(SearchGoodsActivity.class, "search", "");
+        SearchGoodsActivity screen = open(SearchGoodsActivity.class, new Intent().putExtra("search", ""));
         tap(screen.findViewById(R.id.tv_right_search));
         assertEquals("请输入搜索内容", toast());
         assertNull(started());
@@ -68,7 +68,7 @@ public class SearchTest {
 
     @Test
     public void results_showTheMatchingGoods_sortedByPrice() {
-        SearchGoodsResultActivity screen = open(SearchGoodsResultActivity.class, "searchtr", "耳机");
+        SearchGoodsResultActivity screen = open(SearchGoodsResultActivity.class, new Intent().putExtra("searchtr", "耳机"));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         until(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "头戴式降噪耳机"));
         assertEquals(3, list.getAdapter().getItemCount() - (shows(list, "没有更多商品了") ? 1 : 0));

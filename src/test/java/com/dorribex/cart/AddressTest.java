@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.AddZiTiMessageActivity;
 import com.dorribex.activity.CheckZiTiAddressActivity;
 import com.dorribex.activity.MyAdressAddActivity;
@@ -20,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dorribex.cart.Cart.count;
-import static com.dorribex.cart.Cart.dialog;
-import static com.dorribex.cart.Cart.row;
-import static com.dorribex.cart.Cart.shows;
-import static com.dorribex.cart.Cart.tap;
-import static com.dorribex.cart.Cart.until;
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.dialog;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.row;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +40,12 @@ public class AddressTest {
 
     @Before
     public void logIn() {
-        Cart.logIn(shop);
+        Ui.logIn(shop, "1");
     }
 
     @Test
     public void aNewAddress_withItsRegionPicked_isSaved() {
-        MyAdressAddActivity screen = Cart.open(MyAdressAddActivity.class, new Intent().putExtra("type", "add"));
+        MyAdressAddActivity screen = open(MyAdressAddActivity.class, new Intent().putExtra("type", "add"));
         ((EditText) screen.findViewById(R.id.et_People)).setText("李四");
         ((EditText) screen.findViewById(R.id.et_Phone)).setText("13900001111");
         ((EditText) screen.findViewById(R.id.et_detailAddress)).setText("深南大道100号");
@@ -71,7 +73,7 @@ public class AddressTest {
         second.addProperty("address", "海岸城2号");
         second.addProperty("is_default", 0);
         shop.state().list("addresses").add(second);
-        MyAdressListActivity screen = Cart.open(MyAdressListActivity.class, new Intent());
+        MyAdressListActivity screen = open(MyAdressListActivity.class, new Intent());
         until(() -> shows(screen, "广东省深圳市南山区海岸城2号"));
         tap(row(screen.getWindow().getDecorView(), "广东省深圳市南山区海岸城2号").findViewById(R.id.item_address_default));
         until(() -> shop.state().find("addresses", "address_id", "502").get("is_default").getAsInt() == 1);
@@ -85,15 +87,15 @@ public class AddressTest {
 
     @Test
     public void pickUp_aContactIsSaved_andAPointIsChosen() {
-        AddZiTiMessageActivity contact = Cart.open(AddZiTiMessageActivity.class, new Intent().putExtra("type", "add"));
+        AddZiTiMessageActivity contact = open(AddZiTiMessageActivity.class, new Intent().putExtra("type", "add"));
         ((EditText) contact.findViewById(R.id.add_ziti_message_name)).setText("张三");
         ((EditText) contact.findViewById(R.id.add_ziti_message_phone)).setText("13900002222");
         tap(contact.findViewById(R.id.bt_save));
         until(() -> count(shop, "ziqu_infos", "name", "张三") == 1);
 
-        CheckZiTiAddressActivity points = Cart.open(CheckZiTiAddressActivity.class, new Intent().putExtra("ziiTiAddressModelId", -1));
+        CheckZiTiAddressActivity points = open(CheckZiTiAddressActivity.class, new Intent().putExtra("ziiTiAddressModelId", -1));
         until(() -> shows(points, "北京朝阳自提点"));
-        tap(points.getWindow().getDecorView(), "北京朝阳自提点");
+        tap(points, "北京朝阳自提点");
         ZiTiAddressModel chosen = (ZiTiAddressModel) shadowOf(points).getResultIntent().getSerializableExtra("ziTiAddressModel");
         assertEquals(2, chosen.getId());
         assertEquals("北京市", chosen.getCountry_name());

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.CouDanActivity;
 import com.dorribex.activity.MainActivity;
 
@@ -13,12 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dorribex.cart.Cart.count;
-import static com.dorribex.cart.Cart.dialog;
-import static com.dorribex.cart.Cart.row;
-import static com.dorribex.cart.Cart.shows;
-import static com.dorribex.cart.Cart.tap;
-import static com.dorribex.cart.Cart.until;
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.dialog;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.row;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertTrue;
 
 /** The cart tab (groups, selection, totals, the free-shipping hint, quantity, delete) and 凑单. */
@@ -29,11 +31,11 @@ public class CartTest {
 
     @Before
     public void logIn() {
-        Cart.logIn(shop);
+        Ui.logIn(shop, "1");
     }
 
     private MainActivity cartTab() {
-        MainActivity main = Cart.open(MainActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, new Intent());
         main.switchTab("forth");
         until(() -> shows(main, "保温杯 500ml") && shows(main, "悦享精选 抽纸 3包装"));
         return main;
@@ -65,7 +67,7 @@ public class CartTest {
 
     @Test
     public void coudan_addsTheOwnGoods_towardsFreeShipping() {
-        CouDanActivity screen = Cart.open(CouDanActivity.class, new Intent()
+        CouDanActivity screen = open(CouDanActivity.class, new Intent()
                 .putExtra("shipping_money", "99").putExtra("dis_money", "60").putExtra("money", "39.8"));
         until(() -> shows(screen, "悦享精选 洗衣凝珠"));
         tap(row(screen.getWindow().getDecorView(), "悦享精选 洗衣凝珠").findViewById(R.id.coudan_join_shop));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.CheckAddressActivity;
 import com.dorribex.activity.CheckPayTypeActivity;
 import com.dorribex.activity.CheckPeiSongTypeNewActivity;
@@ -25,13 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import static com.dorribex.cart.Cart.aSecondLater;
-import static com.dorribex.cart.Cart.count;
-import static com.dorribex.cart.Cart.shows;
-import static com.dorribex.cart.Cart.started;
-import static com.dorribex.cart.Cart.tap;
-import static com.dorribex.cart.Cart.toast;
-import static com.dorribex.cart.Cart.until;
+import static com.dorribex.Ui.aSecondLater;
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.toast;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public class CheckoutTest {
 
     @Before
     public void logIn() {
-        Cart.logIn(shop);
+        Ui.logIn(shop, "1");
     }
 
     private static ShopCartListBean.GoodsBean goods(String recId, String goodsId, String price, int number) {
@@ -62,7 +64,7 @@ public class CheckoutTest {
     private OrderSureActivity confirm(ShopCartListBean.GoodsBean bean, int nowBuy, String total) {
         ArrayList<ShopCartListBean.GoodsBean> list = new ArrayList<>();
         list.add(bean);
-        OrderSureActivity screen = Cart.open(OrderSureActivity.class,
+        OrderSureActivity screen = open(OrderSureActivity.class,
                 new Intent().putExtra("buyShopCartList", list).putExtra("is_nowbuy", nowBuy));
         until(() -> shows(screen, "测试用户") && shows(screen, total));
         return screen;
@@ -97,7 +99,7 @@ public class CheckoutTest {
         Intent cashier = started();
         assertEquals(CheckPayTypeActivity.class.getName(), cashier.getComponent().getClassName());
 
-        CheckPayTypeActivity pay = Cart.open(CheckPayTypeActivity.class, cashier);
+        CheckPayTypeActivity pay = open(CheckPayTypeActivity.class, cashier);
         assertTrue(shows(pay, "￥45.8"));
         tap(pay.findViewById(R.id.pay_type_2));
         tap(pay.findViewById(R.id.tv_pay));
@@ -111,14 +113,14 @@ public class CheckoutTest {
 
     @Test
     public void theChosenAddress_goesBackToTheOrder() {
-        CheckAddressActivity list = Cart.open(CheckAddressActivity.class, new Intent().putExtra("selectAddress", -1));
+        CheckAddressActivity list = open(CheckAddressActivity.class, new Intent().putExtra("selectAddress", -1));
         until(() -> shows(list, "广东省深圳市南山区科技园路1号"));
-        tap(list.getWindow().getDecorView(), "广东省深圳市南山区科技园路1号");
+        tap(list, "广东省深圳市南山区科技园路1号");
         Intent chosen = shadowOf(list).getResultIntent();
         assertEquals(0, chosen.getIntExtra("selectAddress", -1));
         MyAddressListModel address = (MyAddressListModel) chosen.getSerializableExtra("address");
 
-        CheckPeiSongTypeNewActivity chooser = Cart.open(CheckPeiSongTypeNewActivity.class, new Intent()
+        CheckPeiSongTypeNewActivity chooser = open(CheckPeiSongTypeNewActivity.class, new Intent()
                 .putExtra("address", address).putExtra("peiSongType", 0).putExtra("selectAddress", -1).putExtra("can_ziqu", "1"));
         tap(chooser.findViewById(R.id.check_peisong_wuliu_layout));
         shadowOf(chooser).receiveResult(started(), Activity.RESULT_OK, chosen);
@@ -130,7 +132,7 @@ public class CheckoutTest {
 
     @Test
     public void invoice_aCompanyNeedsItsName() {
-        NewInvoiceActivity screen = Cart.open(NewInvoiceActivity.class, new Intent().putExtra("is_inv", 0));
+        NewInvoiceActivity screen = open(NewInvoiceActivity.class, new Intent().putExtra("is_inv", 0));
         tap(screen.findViewById(R.id.invoice_need_yes));
         tap(screen.findViewById(R.id.invoice_type_electronic));
         tap(screen.findViewById(R.id.invoice_head_company));

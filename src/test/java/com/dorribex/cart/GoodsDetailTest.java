@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.GoodsDetailsActivityNew;
 import com.dorribex.activity.OrderSureActivity;
 import com.dorribex.fragment.GoodsDetailFragment;
@@ -16,12 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dorribex.cart.Cart.count;
-import static com.dorribex.cart.Cart.dialog;
-import static com.dorribex.cart.Cart.shows;
-import static com.dorribex.cart.Cart.started;
-import static com.dorribex.cart.Cart.tap;
-import static com.dorribex.cart.Cart.until;
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.dialog;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +34,7 @@ public class GoodsDetailTest {
     public ShopServerRule shop = new ShopServerRule();
 
     private GoodsDetailsActivityNew open(String goodsId, String name) {
-        GoodsDetailsActivityNew screen = Cart.open(GoodsDetailsActivityNew.class, new Intent().putExtra("goods_id", goodsId));
+        GoodsDetailsActivityNew screen = Ui.open(GoodsDetailsActivityNew.class, new Intent().putExtra("goods_id", goodsId));
         until(() -> shows(screen, name));
         return screen;
     }
@@ -62,7 +64,7 @@ public class GoodsDetailTest {
 
     @Test
     public void addToCart_andFavourite_reachTheServer() {
-        Cart.logIn(shop);
+        logIn(shop, "1");
         GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
         tap(screen.findViewById(R.id.goods_details_join_shop));
         tap(dialog(), "确定");
@@ -79,7 +81,7 @@ public class GoodsDetailTest {
 
     @Test
     public void anotherVariant_reloadsThatGoods_andBuyNowOpensTheOrder() {
-        Cart.logIn(shop);
+        logIn(shop, "1");
         GoodsDetailsActivityNew screen = open("3", "纯棉T恤");
         tap(screen.findViewById(R.id.goods_details_bay));
         tap(dialog(), "印花");
@@ -92,7 +94,7 @@ public class GoodsDetailTest {
 
     @Test
     public void soldOut_offersTheArrivalNotice() {
-        Cart.logIn(shop);
+        logIn(shop, "1");
         GoodsDetailsActivityNew screen = open("104", "悦享精选 竹炭牙刷");
         assertEquals(View.GONE, screen.findViewById(R.id.goods_details_join_shop).getVisibility());
         tap(screen.findViewById(R.id.goods_details_no_goods));

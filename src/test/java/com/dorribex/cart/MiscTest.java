@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.CheckGoodsListActivity;
 import com.dorribex.activity.DaRenGoodsDetailActivity;
 import com.dorribex.activity.OrderDetailActivity;
@@ -20,10 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dorribex.cart.Cart.shows;
-import static com.dorribex.cart.Cart.started;
-import static com.dorribex.cart.Cart.tap;
-import static com.dorribex.cart.Cart.until;
+import static com.dorribex.Ui.open;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +39,12 @@ public class MiscTest {
 
     @Before
     public void logIn() {
-        Cart.logIn(shop);
+        Ui.logIn(shop, "1");
     }
 
     @Test
     public void aLike_isCounted() {
-        DaRenGoodsDetailActivity screen = Cart.open(DaRenGoodsDetailActivity.class, new Intent().putExtra("id", "1"));
+        DaRenGoodsDetailActivity screen = open(DaRenGoodsDetailActivity.class, new Intent().putExtra("id", "1"));
         until(() -> shows(screen, "0人说好"));
         tap(screen.findViewById(R.id.tv_goods_zan));
         until(() -> shows(screen, "1人说好"));
@@ -51,14 +53,14 @@ public class MiscTest {
 
     @Test
     public void friendPay_showsTheOrdersAmount_andWaitsUnpaid() {
-        QrCodePayActivity screen = Cart.open(QrCodePayActivity.class, new Intent().putExtra("orderId", "9001"));
+        QrCodePayActivity screen = open(QrCodePayActivity.class, new Intent().putExtra("orderId", "9001"));
         until(() -> shows(screen, "￥199.00") && shows(screen, "无线蓝牙耳机"));
         assertTrue(shows(screen, "二维码30分钟内有效，好友扫码即可代付"));
     }
 
     @Test
     public void paySuccess_leadsToTheOrder() {
-        PaySuccessActivity screen = Cart.open(PaySuccessActivity.class, new Intent().putExtra("orderId", "9002").putExtra("type", "sure"));
+        PaySuccessActivity screen = open(PaySuccessActivity.class, new Intent().putExtra("orderId", "9002").putExtra("type", "sure"));
         tap(screen.findViewById(R.id.pay_success_order));
         Intent order = started();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
@@ -68,10 +70,10 @@ public class MiscTest {
     @Test
     @SuppressWarnings("unchecked")
     public void boughtGoods_arePickedForAPost() {
-        CheckGoodsListActivity screen = Cart.open(CheckGoodsListActivity.class, new Intent().putExtra("checkCommodity", new ArrayList<Commodity>()));
+        CheckGoodsListActivity screen = open(CheckGoodsListActivity.class, new Intent().putExtra("checkCommodity", new ArrayList<Commodity>()));
         until(() -> shows(screen, "智能手环"));
         assertFalse(shows(screen, "无线蓝牙耳机"));
-        tap(screen.getWindow().getDecorView(), "智能手环");
+        tap(screen, "智能手环");
         tap(screen.findViewById(R.id.tv_top_right));
         List<Commodity> chosen = (List<Commodity>) shadowOf(screen).getResultIntent().getSerializableExtra("checkCommodity");
         assertEquals("9", chosen.get(0).getGoods_id());

@@ -3,10 +3,10 @@ package com.dorribex.orders;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.AddBankCartActivity;
 import com.dorribex.activity.ChooseBankCardListActivity;
 import com.dorribex.activity.DeleteBankCardActivity;
@@ -22,6 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.tapInDialog;
+import static com.dorribex.Ui.tapRowInDialog;
+import static com.dorribex.Ui.text;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.type;
+import static com.dorribex.Ui.waitFor;
+import static com.dorribex.Ui.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,27 +42,23 @@ public class BankCardsTest {
 
     @Before
     public void logIn() {
-        Shop.logIn(shop, "201");
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        Ui.logIn(shop, "201");
     }
 
     @Test
     public void listingAndUnbindingACard() {
         MyMoneyNewActivity assets = Robolectric.buildActivity(MyMoneyNewActivity.class).setup().get();
-        Shop.tap(assets, "银行卡");
-        MyBankCardListActivity list = Robolectric.buildActivity(MyBankCardListActivity.class, Shop.startedAfterReply(assets)).setup().get();
+        tap(assets, "银行卡");
+        MyBankCardListActivity list = Robolectric.buildActivity(MyBankCardListActivity.class, startedAfterReply()).setup().get();
         ListView cards = (ListView) list.findViewById(R.id.list);
         ShopServerRule.idleUntil(() -> cards.getAdapter().getCount() == 1);
-        Shop.waitFor(list, "尾号5678 储蓄卡");
+        waitFor(list, "尾号5678 储蓄卡");
         cards.performItemClick(null, 0, 0);
 
         DeleteBankCardActivity delete = Robolectric.buildActivity(DeleteBankCardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        assertEquals("广东省/深圳市/南山区", Shop.text(delete, R.id.add_bank_card_address));
-        Shop.tap(delete, "解绑银行卡");
-        Shop.tapInDialog("解绑");
+        assertEquals("广东省/深圳市/南山区", text(delete, R.id.add_bank_card_address));
+        tap(delete, "解绑银行卡");
+        tapInDialog("解绑");
         ShopServerRule.idleUntil(delete::isFinishing);
         assertEquals(0, shop.state().list("bank_cards").size());
     }
@@ -62,26 +67,26 @@ public class BankCardsTest {
     public void addingACardChecksTheSmsCode() {
         AddBankCartActivity activity = Robolectric.buildActivity(AddBankCartActivity.class, new Intent().putExtra("come", 1)).setup().get();
         type(activity, R.id.add_bank_username, "张三");
-        Shop.tap(activity.findViewById(R.id.add_bank_card_name));
-        Shop.waitForDialog("招商银行");
-        Shop.tapRowInDialog(4);
-        assertEquals("招商银行", Shop.text(activity, R.id.add_bank_card_name));
+        tap(activity.findViewById(R.id.add_bank_card_name));
+        waitForDialog("招商银行");
+        tapRowInDialog(4);
+        assertEquals("招商银行", text(activity, R.id.add_bank_card_name));
         type(activity, R.id.add_bank_card_num, "6214830000001234");
-        Shop.tap(activity.findViewById(R.id.add_bank_card_address));
+        tap(activity.findViewById(R.id.add_bank_card_address));
         for (String region : new String[]{"广东省", "深圳市", "福田区"}) {
-            Shop.waitForDialog(region);
+            waitForDialog(region);
             int row = region.equals("广东省") ? 2 : region.equals("深圳市") ? 1 : 0;
-            Shop.tapRowInDialog(row);
+            tapRowInDialog(row);
         }
-        assertEquals("广东省/深圳市/福田区", Shop.text(activity, R.id.add_bank_card_address));
+        assertEquals("广东省/深圳市/福田区", text(activity, R.id.add_bank_card_address));
         type(activity, R.id.add_bank_card_address_name, "深圳福田支行");
-        Shop.tap(activity.findViewById(R.id.add_bank_get_code));
+        tap(activity.findViewById(R.id.add_bank_get_code));
         ShopServerRule.idleUntil(() -> shop.state().codes.containsKey("13800138201"));
         type(activity, R.id.add_bank_code_num, "000000");
-        assertEquals("验证码错误", Shop.toastAfter(() -> Shop.tap(activity.findViewById(R.id.add_bank_sure))));
+        assertEquals("验证码错误", toastAfter(() -> tap(activity.findViewById(R.id.add_bank_sure))));
 
         type(activity, R.id.add_bank_code_num, shop.state().codes.get("13800138201"));
-        Shop.tap(activity.findViewById(R.id.add_bank_sure));
+        tap(activity.findViewById(R.id.add_bank_sure));
         ShopServerRule.idleUntil(activity::isFinishing);
         JsonObject card = shop.state().list("bank_cards").get(1).getAsJsonObject();
         assertEquals("招商银行", card.get("bank_name").getAsString());

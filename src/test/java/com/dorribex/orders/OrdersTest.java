@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.LogisticsDetailActivity;
 import com.dorribex.activity.MyOrderActivity;
 import com.dorribex.activity.MyOrderListActivity;
@@ -30,6 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.order;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.tapInDialog;
+import static com.dorribex.Ui.tapRowInDialog;
+import static com.dorribex.Ui.text;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,13 +51,13 @@ public class OrdersTest {
 
     @Before
     public void logIn() {
-        Shop.logIn(shop, "1");
+        Ui.logIn(shop, "1");
     }
 
     static OrderDetailActivity detail(String orderId, String shows) {
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
-        Shop.waitFor(activity, shows);
+        waitFor(activity, shows);
         return activity;
     }
 
@@ -74,23 +84,23 @@ public class OrdersTest {
                 new Intent().putExtra("state", "112").putExtra("title", "待收货")).setup().get();
         ListView orders = (ListView) list.findViewById(R.id.order_listview);
         ShopServerRule.idleUntil(() -> orders.getAdapter().getCount() == 1);
-        Shop.tap(orders.getAdapter().getView(0, null, orders).findViewById(R.id.order_item_receipt));
-        Shop.tapInDialog("确定");
-        Intent next = Shop.startedAfterReply(list);
+        tap(orders.getAdapter().getView(0, null, orders).findViewById(R.id.order_item_receipt));
+        tapInDialog("确定");
+        Intent next = startedAfterReply();
         assertEquals(ReceiptSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("132", Shop.field(Shop.order(shop, "9003"), "state"));
+        assertEquals("132", field(order(shop, "9003"), "state"));
 
         Robolectric.buildActivity(ReceiptSuccessActivity.class, next).setup();
-        assertEquals("领取成功，获得8个乐豆", Shop.toastAfter(() -> Shop.tapInDialog("立即领取")));
-        assertEquals("108", Shop.field(shop.state().user("1"), "ledou"));
+        assertEquals("领取成功，获得8个乐豆", toastAfter(() -> tapInDialog("立即领取")));
+        assertEquals("108", field(shop.state().user("1"), "ledou"));
     }
 
     @Test
     public void searchFindsOrdersByGoodsName() {
         SearchOrderListActivity search = Robolectric.buildActivity(SearchOrderListActivity.class).setup().get();
         ((TextView) search.findViewById(R.id.iv_search)).setText("手环");
-        Shop.tap(search, "搜索");
-        Intent next = Shop.startedAfterReply(search);
+        tap(search, "搜索");
+        Intent next = startedAfterReply();
         assertEquals("手环", next.getStringExtra("searchtr"));
 
         SearchOrderListResultActivity result = Robolectric.buildActivity(SearchOrderListResultActivity.class, next).setup().get();
@@ -106,35 +116,35 @@ public class OrdersTest {
         assertEquals(4, payInfo.getAdapter().getCount());
         assertEquals(3, ((ListView) activity.findViewById(R.id.order_detail_invoice_listview)).getAdapter().getCount());
 
-        Shop.order(shop, "9002").addProperty("state", "112"); // shipped meanwhile
+        order(shop, "9002").addProperty("state", "112"); // shipped meanwhile
         activity.sendBroadcast(new Intent("order_statechange"));
-        Shop.waitFor(activity, "待收货");
+        waitFor(activity, "待收货");
         assertEquals(4, payInfo.getAdapter().getCount());
     }
 
     @Test
     public void cancellingAnUnpaidOrder() {
         OrderDetailActivity activity = detail("9001", "待付款");
-        Shop.tap(activity, "取消订单");
-        assertEquals("订单已取消", Shop.toastAfter(() -> Shop.tapInDialog("确定")));
-        assertEquals("100", Shop.field(Shop.order(shop, "9001"), "state"));
+        tap(activity, "取消订单");
+        assertEquals("订单已取消", toastAfter(() -> tapInDialog("确定")));
+        assertEquals("100", field(order(shop, "9001"), "state"));
     }
 
     @Test
     public void claimingTheLedouOfAReceivedOrder() {
         OrderDetailActivity activity = detail("9004", "待评价");
-        Shop.tap(activity, "领取乐豆");
-        assertEquals("领取成功，获得12个乐豆", Shop.toastAfter(() -> Shop.tapInDialog("确定")));
-        assertEquals("112", Shop.field(shop.state().user("1"), "ledou"));
-        Shop.waitFor(activity, "已领取");
+        tap(activity, "领取乐豆");
+        assertEquals("领取成功，获得12个乐豆", toastAfter(() -> tapInDialog("确定")));
+        assertEquals("112", field(shop.state().user("1"), "ledou"));
+        waitFor(activity, "已领取");
     }
 
     @Test
     public void deletingACancelledOrder() {
         OrderDetailActivity activity = detail("9005", "已取消");
-        Shop.tap(activity, "删除订单");
-        assertEquals("订单已删除", Shop.toastAfter(() -> Shop.tapInDialog("确定")));
-        assertTrue(Shop.order(shop, "9005").get("deleted").getAsBoolean());
+        tap(activity, "删除订单");
+        assertEquals("订单已删除", toastAfter(() -> tapInDialog("确定")));
+        assertTrue(order(shop, "9005").get("deleted").getAsBoolean());
         assertTrue(activity.isFinishing());
     }
 
@@ -142,8 +152,8 @@ public class OrdersTest {
     public void buyingAgainListsThePriceChangeAndFillsTheCart() {
         int lines = shop.state().list("cart").size();
         OrderDetailActivity activity = detail("9005", "已取消");
-        Shop.tap(activity, "再次购买");
-        Shop.tapInDialog("加入购物车");
+        tap(activity, "再次购买");
+        tapInDialog("加入购物车");
         ShopServerRule.idleUntil(() -> shop.state().list("cart").size() == lines + 1);
         JsonObject line = shop.state().list("cart").get(lines).getAsJsonObject();
         assertEquals("5", line.get("goods_id").getAsString());
@@ -154,20 +164,20 @@ public class OrdersTest {
     @Test
     public void applyingForAfterSales() {
         RefundActivity activity = Robolectric.buildActivity(RefundActivity.class, new Intent().putExtra("orderId", "9002")).setup().get();
-        Shop.waitFor(activity, "订单编号:2026121010002");
-        Shop.tap(activity.findViewById(R.id.refund_reason));
-        Shop.tapRowInDialog(1);
-        assertEquals("商品质量问题", Shop.text(activity, R.id.refund_reason));
-        assertEquals("售后申请已提交，请等待商家处理", Shop.toastAfter(() -> Shop.tap(activity, "提交申请")));
-        assertEquals("150", Shop.field(Shop.order(shop, "9002"), "state"));
+        waitFor(activity, "订单编号:2026121010002");
+        tap(activity.findViewById(R.id.refund_reason));
+        tapRowInDialog(1);
+        assertEquals("商品质量问题", text(activity, R.id.refund_reason));
+        assertEquals("售后申请已提交，请等待商家处理", toastAfter(() -> tap(activity, "提交申请")));
+        assertEquals("150", field(order(shop, "9002"), "state"));
     }
 
     @Test
     public void logisticsShowsTheCarrierAndTheNewestStepFirst() {
         LogisticsDetailActivity activity = Robolectric.buildActivity(LogisticsDetailActivity.class,
                 new Intent().putExtra("orderId", "9003")).setup().get();
-        Shop.waitFor(activity, "顺丰速运");
-        assertEquals("SF1234567890", Shop.text(activity, R.id.logistics_detail_order_code));
+        waitFor(activity, "顺丰速运");
+        assertEquals("SF1234567890", text(activity, R.id.logistics_detail_order_code));
         RecyclerView traces = (RecyclerView) activity.findViewById(R.id.logistics_detail_listview);
         assertEquals(3, traces.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = traces.getAdapter().onCreateViewHolder(traces, 0);

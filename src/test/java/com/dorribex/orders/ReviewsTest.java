@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.EvaluateActivity;
 import com.dorribex.activity.EvaluateSuccessActivity;
 import com.dorribex.activity.MyEvaluateActivity;
@@ -22,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.order;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
 import static org.junit.Assert.assertEquals;
 
 /** Area E's review jobs: reviewing an order's goods, the orders still to review, and my reviews. */
@@ -32,25 +37,25 @@ public class ReviewsTest {
 
     @Before
     public void logIn() {
-        Shop.logIn(shop, "1");
+        Ui.logIn(shop, "1");
     }
 
     @Test
     public void reviewingTheGoodsOfAReceivedOrder() {
-        Shop.tap(OrdersTest.detail("9004", "待评价").findViewById(R.id.order_detail_bt_evaluate));
+        tap(OrdersTest.detail("9004", "待评价").findViewById(R.id.order_detail_bt_evaluate));
         // the detail passes the order on; the review screen starts from it
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class,
                 org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ListView goods = (ListView) activity.findViewById(R.id.evaluate_goods_list);
         View row = goods.getAdapter().getView(0, null, goods);
         ((EditText) row.findViewById(R.id.evaluate_content)).setText("戴着很舒服");
-        Shop.tap(activity, "发表评价");
+        tap(activity, "发表评价");
 
-        assertEquals(EvaluateSuccessActivity.class.getName(), Shop.startedAfterReply(activity).getComponent().getClassName());
+        assertEquals(EvaluateSuccessActivity.class.getName(), startedAfterReply().getComponent().getClassName());
         JsonObject comment = shop.state().list("comments").get(1).getAsJsonObject();
         assertEquals("戴着很舒服", comment.get("content").getAsString());
         assertEquals(5, comment.get("comment_rank").getAsInt());
-        assertEquals("142", Shop.field(Shop.order(shop, "9004"), "state"));
+        assertEquals("142", field(order(shop, "9004"), "state"));
     }
 
     @Test
@@ -59,8 +64,8 @@ public class ReviewsTest {
         ListView orders = (ListView) activity.findViewById(R.id.daipingjia_listview);
         ShopServerRule.idleUntil(() -> orders.getAdapter().getCount() == 1);
         View row = orders.getAdapter().getView(0, null, orders);
-        Shop.tap(row.findViewById(R.id.tv_go_evaluate));
-        Intent next = Shop.startedAfterReply(activity);
+        tap(row.findViewById(R.id.tv_go_evaluate));
+        Intent next = startedAfterReply();
         assertEquals(EvaluateActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -23,6 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.startedAfterReply;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.tapInDialog;
+import static com.dorribex.Ui.text;
+import static com.dorribex.Ui.toastAfter;
+import static com.dorribex.Ui.waitFor;
+import static com.dorribex.Ui.waitForDialog;
 import static org.junit.Assert.assertEquals;
 
 /** Area E's wallet jobs: assets, balance and its bills, withdrawal, LeDou, LeBi and exchange points, the bill list. */
@@ -37,68 +46,68 @@ public class WalletTest {
 
     @Test
     public void assetsShowEveryAmountAndTheGuideOnlyUntilDismissed() {
-        Shop.logIn(shop, "1");
+        logIn(shop, "1");
         MyMoneyNewActivity activity = Robolectric.buildActivity(MyMoneyNewActivity.class).setup().get();
-        Shop.waitFor(activity, "￥200.00");
-        assertEquals("100", Shop.text(activity, R.id.tv_allmoney_ledou));
-        assertEquals("50", Shop.text(activity, R.id.tv_allmoney_lebi));
-        Shop.tap(activity.findViewById(R.id.yindao_layout));
+        waitFor(activity, "￥200.00");
+        assertEquals("100", text(activity, R.id.tv_allmoney_ledou));
+        assertEquals("50", text(activity, R.id.tv_allmoney_lebi));
+        tap(activity.findViewById(R.id.yindao_layout));
 
         MyMoneyNewActivity again = Robolectric.buildActivity(MyMoneyNewActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.yindao_layout).getVisibility());
-        Shop.tap(again, "账单");
-        assertEquals(MyZhangDanActivity.class.getName(), Shop.startedAfterReply(again).getComponent().getClassName());
+        tap(again, "账单");
+        assertEquals(MyZhangDanActivity.class.getName(), startedAfterReply().getComponent().getClassName());
     }
 
     @Test
     public void balanceListsItsBillsByDirection() {
-        Shop.logIn(shop, "1");
+        logIn(shop, "1");
         MyBalanceActivity activity = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
-        Shop.waitFor(activity, "200.00元");
+        waitFor(activity, "200.00元");
         ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 2);
-        Shop.tap(activity.findViewById(R.id.my_balance_rb3));
+        tap(activity.findViewById(R.id.my_balance_rb3));
         ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 1);
-        Shop.waitFor(activity, "-100.00");
+        waitFor(activity, "-100.00");
     }
 
     @Test
     public void withdrawingBalanceToTheBankCard() {
-        Shop.logIn(shop, "201");
+        logIn(shop, "201");
         MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
-        Shop.waitFor(balance, "88.80元");
-        Shop.tap(balance, "提现");
-        Intent next = Shop.startedAfterReply(balance);
+        waitFor(balance, "88.80元");
+        tap(balance, "提现");
+        Intent next = startedAfterReply();
         assertEquals("88.80", next.getStringExtra("number"));
 
         MyMoneyActivityTiXian activity = Robolectric.buildActivity(MyMoneyActivityTiXian.class, next).setup().get();
-        Shop.waitFor(activity, "中国工商银行尾号(5678)");
+        waitFor(activity, "中国工商银行尾号(5678)");
         ((TextView) activity.findViewById(R.id.tixian_number)).setText("50");
-        assertEquals("提现申请已提交，预计1-3个工作日到账", Shop.toastAfter(() -> Shop.tap(activity.findViewById(R.id.tixian_save))));
-        assertEquals("36.80", Shop.field(shop.state().user("201"), "user_money"));
-        assertEquals("52.00", Shop.field(shop.state().user("201"), "frozen_money"));
+        assertEquals("提现申请已提交，预计1-3个工作日到账", toastAfter(() -> tap(activity.findViewById(R.id.tixian_save))));
+        assertEquals("36.80", field(shop.state().user("201"), "user_money"));
+        assertEquals("52.00", field(shop.state().user("201"), "frozen_money"));
     }
 
     @Test
     public void ledouWithdrawalAsksForARealNameFirst() {
-        Shop.logIn(shop, "1");
+        logIn(shop, "1");
         MyLeDouActivity activity = Robolectric.buildActivity(MyLeDouActivity.class).setup().get();
-        Shop.waitFor(activity, "100个");
+        waitFor(activity, "100个");
         ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 4);
-        Shop.tap(activity, "提现");
-        Shop.waitForDialog("立即认证");
-        Shop.tapInDialog("立即认证");
+        tap(activity, "提现");
+        waitForDialog("立即认证");
+        tapInDialog("立即认证");
         assertEquals(VerifiedActivity.class.getName(), org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aCardAddedFromTheLedouScreenLeadsToTheWithdrawal() {
-        Shop.logIn(shop, "201");
+        logIn(shop, "201");
         shop.state().list("bank_cards").remove(0);
         MyLeDouActivity activity = Robolectric.buildActivity(MyLeDouActivity.class).setup().get();
-        Shop.waitFor(activity, "12.5个");
-        Shop.tap(activity, "提现");
-        Shop.waitForDialog("确认");
-        Shop.tapInDialog("确认");
+        waitFor(activity, "12.5个");
+        tap(activity, "提现");
+        waitForDialog("确认");
+        tapInDialog("确认");
         Intent add = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AddBankCartActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("type", -1));
@@ -107,25 +116,25 @@ public class WalletTest {
 
     @Test
     public void lebiConvertsExchangePointsIntoLedou() {
-        Shop.logIn(shop, "1");
+        logIn(shop, "1");
         shop.state().user("1").addProperty("ledou_fan", "250");
         MyLeBiActivity activity = Robolectric.buildActivity(MyLeBiActivity.class).setup().get();
-        Shop.waitFor(activity, "250 >");
-        Shop.tap(activity, "转换乐豆");
-        assertEquals("转换成功，获得2个乐豆", Shop.toastAfter(() -> Shop.tapInDialog("确定")));
-        assertEquals("102", Shop.field(shop.state().user("1"), "ledou"));
+        waitFor(activity, "250 >");
+        tap(activity, "转换乐豆");
+        assertEquals("转换成功，获得2个乐豆", toastAfter(() -> tapInDialog("确定")));
+        assertEquals("102", field(shop.state().user("1"), "ledou"));
 
         MyDuiHuanDianActivity points = Robolectric.buildActivity(MyDuiHuanDianActivity.class).setup().get();
-        Shop.waitFor(points, "50个");
+        waitFor(points, "50个");
         ShopServerRule.idleUntil(() -> rows(points, R.id.listview) == 1);
-        Shop.waitFor(points, "-200");
+        waitFor(points, "-200");
     }
 
     @Test
     public void billListShowsEveryAccountChange() {
-        Shop.logIn(shop, "1");
+        logIn(shop, "1");
         MyZhangDanActivity activity = Robolectric.buildActivity(MyZhangDanActivity.class).setup().get();
         ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 4);
-        Shop.waitFor(activity, "+50");
+        waitFor(activity, "+50");
     }
 }

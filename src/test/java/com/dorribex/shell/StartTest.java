@@ -14,9 +14,6 @@ import com.dorribex.activity.GuideActivity;
 import com.dorribex.activity.MainActivity;
 import com.dorribex.activity.SplashActivity;
 import com.dorribex.activity.UrlActivity;
-import com.dorribex.entity.User;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.telrodex.util.SharedPreferencesUtils;
 
 import org.junit.Rule;
@@ -30,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import static com.dorribex.Ui.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,11 +96,7 @@ public class StartTest {
 
     @Test
     public void eachOfTheFiveTabs_showsWhatTheServerSent() {
-        JsonObject user = shop.state().login(shop.state().user("1"));
-        MyApplication app = MyApplication.getInstance();
-        SharedPreferencesUtils.put(app, "token", user.get("token").getAsString());
-        SharedPreferencesUtils.put(app, "isLogin", true);
-        app.setUser(new Gson().fromJson(user, User.class));
+        logIn(shop, "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         String[][] expected = {{"first", "双十二年货节全场包邮"}, {"second", "快充数据线"},

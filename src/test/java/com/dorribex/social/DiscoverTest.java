@@ -16,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.find;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.row;
+import static com.dorribex.Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,26 +32,26 @@ public class DiscoverTest {
 
     @Test
     public void discoverTabShowsGoods_headlinesAndMyPosts() {
-        Social.logIn(shop);
+        logIn(shop, "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
         main.sendBroadcast(new Intent("main_seletype").putExtra("type", "third"));
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "达人推荐：无线蓝牙耳机"));
+        ShopServerRule.idleUntil(() -> shows(screen, "达人推荐：无线蓝牙耳机"));
 
-        Social.withText(screen, "头条").performClick();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "【好物分享】这款耳机音质很好，续航一整天。"));
-        TextView zan = (TextView) ((View) Social.withText(screen, "【好物分享】这款耳机音质很好，续航一整天。").getParent()).findViewById(R.id.tv_zan);
+        find(screen, "头条").performClick();
+        ShopServerRule.idleUntil(() -> shows(screen, "【好物分享】这款耳机音质很好，续航一整天。"));
+        TextView zan = (TextView) ((View) find(screen, "【好物分享】这款耳机音质很好，续航一整天。").getParent()).findViewById(R.id.tv_zan);
         zan.performClick();
         ShopServerRule.idleUntil(() -> "2".contentEquals(zan.getText()));
         assertTrue(shop.state().find("articles", "id", "1").getAsJsonArray("lauds").toString().contains("\"1\""));
 
-        ListView feed = Social.listOf(Social.withText(screen, "【好物分享】这款耳机音质很好，续航一整天。"));
+        ListView feed = (ListView) row(screen, "【好物分享】这款耳机音质很好，续航一整天。").getParent();
         feed.performItemClick(null, 1, 1);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(HeadlinesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
 
-        Social.withText(screen, "我的发布").performClick();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "帖子违反发帖规则，已被管理员删除，如有疑问请联系官方客服"));
+        find(screen, "我的发布").performClick();
+        ShopServerRule.idleUntil(() -> shows(screen, "帖子违反发帖规则，已被管理员删除，如有疑问请联系官方客服"));
     }
 }

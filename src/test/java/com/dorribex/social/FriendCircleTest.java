@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.GoodsIncomeDetailsActivity;
 import com.dorribex.activity.HappyFansActivity;
 import com.dorribex.activity.MyFriendCircleHomeActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,16 +32,16 @@ public class FriendCircleTest {
 
     @Before
     public void logIn() {
-        Social.logIn(shop);
+        Ui.logIn(shop, "1");
     }
 
     @Test
     public void circleShowsTheGroups_andLeadsToTheHomePageAndItsIncomes() {
         NewMyFriendCircleActivity circle = Robolectric.buildActivity(NewMyFriendCircleActivity.class).setup().get();
         View screen = circle.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "悦享顾问"));
-        assertTrue(Social.shows(screen, "我的顾问"));
-        assertTrue(Social.shows(screen, "创客小王"));
+        ShopServerRule.idleUntil(() -> shows(screen, "悦享顾问"));
+        assertTrue(shows(screen, "我的顾问"));
+        assertTrue(shows(screen, "创客小王"));
 
         circle.findViewById(R.id.tv_top_right).performClick();
         Intent home = shadowOf(circle).getNextStartedActivity();
@@ -48,7 +50,7 @@ public class FriendCircleTest {
 
         MyFriendCircleHomeActivity homePage = Robolectric.buildActivity(MyFriendCircleHomeActivity.class, home).setup().get();
         View homeScreen = homePage.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(homeScreen, "16.00"));
+        ShopServerRule.idleUntil(() -> shows(homeScreen, "16.00"));
         homePage.findViewById(R.id.linear_tab2).performClick();
         ListView orders = homePage.findViewById(R.id.order_listview);
         ShopServerRule.idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
@@ -58,8 +60,8 @@ public class FriendCircleTest {
         assertEquals(GoodsIncomeDetailsActivity.class.getName(), detail.getComponent().getClassName());
         GoodsIncomeDetailsActivity incomes = Robolectric.buildActivity(GoodsIncomeDetailsActivity.class, detail).setup().get();
         View incomeScreen = incomes.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(incomeScreen, "2026120300002"));
-        assertTrue(Social.shows(incomeScreen, "2026120500003"));
+        ShopServerRule.idleUntil(() -> shows(incomeScreen, "2026120300002"));
+        assertTrue(shows(incomeScreen, "2026120500003"));
     }
 
     @Test
@@ -67,8 +69,8 @@ public class FriendCircleTest {
         Intent intent = new Intent().putExtra("type", "fans").putExtra("title", "乐粉");
         HappyFansActivity fans = Robolectric.buildActivity(HappyFansActivity.class, intent).setup().get();
         View screen = fans.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "13800138503"));
-        assertTrue(Social.shows(screen, "13800138504"));
+        ShopServerRule.idleUntil(() -> shows(screen, "13800138503"));
+        assertTrue(shows(screen, "13800138504"));
         assertEquals(View.GONE, fans.findViewById(R.id.tv_top_right).getVisibility());
     }
 }

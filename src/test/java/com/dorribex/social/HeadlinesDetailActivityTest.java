@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.Ui;
 import com.dorribex.activity.HeadlinesDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,14 +34,14 @@ public class HeadlinesDetailActivityTest {
 
     @Before
     public void logIn() {
-        Social.logIn(shop);
+        Ui.logIn(shop, "1");
     }
 
     private HeadlinesDetailActivity open(String id) {
         Intent intent = new Intent().putExtra("id", id);
         HeadlinesDetailActivity activity = Robolectric.buildActivity(HeadlinesDetailActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "(1)") || Social.shows(screen, "(0)"));
+        ShopServerRule.idleUntil(() -> shows(screen, "(1)") || shows(screen, "(0)"));
         return activity;
     }
 
@@ -45,8 +49,8 @@ public class HeadlinesDetailActivityTest {
     public void showsTheHeadline_thenLikeAndCommentReachTheServer() {
         HeadlinesDetailActivity activity = open("1");
         View screen = activity.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "创客小王"));
-        assertTrue(Social.shows(screen, "(1)"));
+        ShopServerRule.idleUntil(() -> shows(screen, "创客小王"));
+        assertTrue(shows(screen, "(1)"));
         assertEquals(View.GONE, activity.findViewById(R.id.headlines_detail_delete).getVisibility());
 
         activity.findViewById(R.id.headlines_detail_zan).performClick();
@@ -59,8 +63,8 @@ public class HeadlinesDetailActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.posted_comment_content)).setText("很实用");
         dialog.findViewById(R.id.posted_comment_save).performClick();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "(2)"));
-        assertEquals(2, Social.count(shop, "article_comments", "article_id", "1"));
+        ShopServerRule.idleUntil(() -> shows(screen, "(2)"));
+        assertEquals(2, count(shop, "article_comments", "article_id", "1"));
     }
 
     @Test
@@ -69,9 +73,9 @@ public class HeadlinesDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.headlines_detail_delete).getVisibility());
 
         activity.findViewById(R.id.headlines_detail_delete).performClick();
-        Social.tapInDialog("确定");
+        tapInDialog("确定");
         ShopServerRule.idleUntil(activity::isFinishing);
-        assertEquals(0, Social.count(shop, "articles", "id", "2"));
+        assertEquals(0, count(shop, "articles", "id", "2"));
     }
 
     @Test
@@ -81,9 +85,9 @@ public class HeadlinesDetailActivityTest {
         ShopServerRule.idleUntil(() -> collect.getText().toString().equals("收藏"));
         collect.performClick();
         ShopServerRule.idleUntil(() -> collect.getText().toString().equals("已收藏"));
-        assertEquals(1, Social.count(shop, "collects", "relate_id", "2"));
+        assertEquals(1, count(shop, "collects", "relate_id", "2"));
         collect.performClick();
         ShopServerRule.idleUntil(() -> collect.getText().toString().equals("收藏"));
-        assertFalse(Social.count(shop, "collects", "relate_id", "2") > 0);
+        assertFalse(count(shop, "collects", "relate_id", "2") > 0);
     }
 }

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +29,9 @@ public class InvitationTest {
 
     @Test
     public void invitePageLeadsToThePosters() {
-        Social.logIn(shop);
+        logIn(shop, "1");
         NewInviteFriendsActivity invite = Robolectric.buildActivity(NewInviteFriendsActivity.class).setup().get();
-        assertTrue(Social.shows(invite.getWindow().getDecorView(), "我的邀请码：T0001"));
+        assertTrue(shows(invite.getWindow().getDecorView(), "我的邀请码：T0001"));
 
         invite.findViewById(R.id.bt_poster).performClick();
         Intent next = shadowOf(invite).getNextStartedActivity();
@@ -38,6 +40,6 @@ public class InvitationTest {
         ViewPager pager = posters.findViewById(R.id.viewPager);
         ShopServerRule.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         View screen = posters.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "T0001"));
+        ShopServerRule.idleUntil(() -> shows(screen, "T0001"));
     }
 }

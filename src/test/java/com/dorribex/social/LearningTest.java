@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class LearningTest {
     public void postersPage_withPostersShowsNoEmptyNotice() {
         LeXueTangSharePosterActivity posters = Robolectric.buildActivity(LeXueTangSharePosterActivity.class).setup().get();
         View screen = posters.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "双十二分享海报"));
+        ShopServerRule.idleUntil(() -> shows(screen, "双十二分享海报"));
         assertEquals(View.GONE, posters.findViewById(R.id.error_layout).getVisibility());
     }
 
@@ -76,7 +77,7 @@ public class LearningTest {
 
         NewClassRoomDetailsActivity details = Robolectric.buildActivity(NewClassRoomDetailsActivity.class, lesson).setup().get();
         View screen = details.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "去邀请"));
-        assertTrue(Social.shows(screen, "新人第一课：邀请好友"));
+        ShopServerRule.idleUntil(() -> shows(screen, "去邀请"));
+        assertTrue(shows(screen, "新人第一课：邀请好友"));
     }
 }

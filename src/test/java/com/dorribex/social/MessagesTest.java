@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,7 @@ public class MessagesTest {
 
     @Test
     public void centreOpensACategory_whoseMessagesAreThenRead() {
-        Social.logIn(shop);
+        logIn(shop, "1");
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         ListView categories = centre.findViewById(R.id.listview);
         ShopServerRule.idleUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 6);
@@ -40,8 +42,8 @@ public class MessagesTest {
 
         BaseMessageListActivity list = Robolectric.buildActivity(BaseMessageListActivity.class, next).setup().get();
         View screen = list.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "欢迎加入悦享"));
-        assertTrue(Social.shows(screen, "系统维护公告"));
+        ShopServerRule.idleUntil(() -> shows(screen, "欢迎加入悦享"));
+        assertTrue(shows(screen, "系统维护公告"));
         // the unread "系统消息" is read now; the "活动推荐" one is still unread
         assertEquals("1", shop.state().noticenum(shop.state().user("1")));
     }

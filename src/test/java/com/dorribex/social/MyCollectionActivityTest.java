@@ -12,6 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.find;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.row;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,32 +29,32 @@ public class MyCollectionActivityTest {
 
     @Test
     public void longPressRemovesAFavourite() {
-        Social.logIn(shop);
+        logIn(shop, "1");
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "无线蓝牙耳机"));
+        ShopServerRule.idleUntil(() -> shows(screen, "无线蓝牙耳机"));
 
-        ListView goods = Social.listOf(Social.withText(screen, "无线蓝牙耳机"));
+        ListView goods = (ListView) row(screen, "无线蓝牙耳机").getParent();
         goods.getOnItemLongClickListener().onItemLongClick(goods, null, 0, 0);
-        Social.tapInDialog("确定");
+        tapInDialog("确定");
         ShopServerRule.idleUntil(() -> goods.getAdapter().getCount() == 0);
-        assertEquals(0, Social.count(shop, "collects", "type", "goods"));
-        assertTrue(Social.count(shop, "collects", "type", "top") > 0);
+        assertEquals(0, count(shop, "collects", "type", "goods"));
+        assertTrue(count(shop, "collects", "type", "top") > 0);
         assertEquals(View.GONE, goods.getVisibility());
     }
 
     @Test
     public void headlinesTab_longPressRemovesAFavouriteHeadline() {
-        Social.logIn(shop);
+        logIn(shop, "1");
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        Social.withText(screen, "头条").performClick();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "创客小王"));
+        find(screen, "头条").performClick();
+        ShopServerRule.idleUntil(() -> shows(screen, "创客小王"));
 
-        ListView list = Social.listOf(Social.withText(screen, "创客小王"));
+        ListView list = (ListView) row(screen, "创客小王").getParent();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        Social.tapInDialog("确定");
+        tapInDialog("确定");
         ShopServerRule.idleUntil(() -> list.getAdapter().getCount() == 0);
-        assertEquals(0, Social.count(shop, "collects", "type", "top"));
+        assertEquals(0, count(shop, "collects", "type", "top"));
     }
 }

@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dorribex.Ui.count;
+import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +29,11 @@ public class MyFootMarkActivityTest {
 
     @Test
     public void deletesExactlyTheTickedFootprints() {
-        Social.logIn(shop);
+        logIn(shop, "1");
         MyFootMarkActivity activity = Robolectric.buildActivity(MyFootMarkActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> Social.shows(screen, "纯棉T恤"));
-        assertTrue(Social.shows(screen, "2026-12-12"));
+        ShopServerRule.idleUntil(() -> shows(screen, "纯棉T恤"));
+        assertTrue(shows(screen, "2026-12-12"));
 
         activity.findViewById(R.id.tv_delete_my_footmark).performClick();
         ExpandableListView list = activity.findViewById(R.id.foot_mark_listview);
@@ -39,12 +43,12 @@ public class MyFootMarkActivityTest {
         list.findViewWithTag("0,1").performClick();
         list.findViewWithTag("0,0").performClick();
         activity.findViewById(R.id.btnDelete).performClick();
-        Social.tapInDialog("确定");
+        tapInDialog("确定");
 
-        ShopServerRule.idleUntil(() -> !Social.shows(screen, "2026-12-12"));
-        assertEquals(0, Social.count(shop, "footprints", "date", "2026-12-12"));
-        assertEquals(1, Social.count(shop, "footprints", "date", "2026-12-11"));
-        assertTrue(Social.shows(screen, "纯棉T恤"));
-        assertFalse(Social.shows(screen, "保温杯 500ml"));
+        ShopServerRule.idleUntil(() -> !shows(screen, "2026-12-12"));
+        assertEquals(0, count(shop, "footprints", "date", "2026-12-12"));
+        assertEquals(1, count(shop, "footprints", "date", "2026-12-11"));
+        assertTrue(shows(screen, "纯棉T恤"));
+        assertFalse(shows(screen, "保温杯 500ml"));
     }
 }
