@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate helpdesk SDK: opens, connects to no chat server; no one is ever logged in and a login fails.
+// Stand-in for the Hyphenate helpdesk SDK: opens, connects to no chat server; no one is ever logged in.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 import com.hyphenate.helpdesk.callback.Callback;
 
 public class ChatClient {
-    /** The SDK's code for a failed network request; here there is no network service at all. */
-    static final int ERROR_NO_SERVER = 2;
-
     private static final ChatClient instance = new ChatClient();
     private final ChatManager chatManager = new ChatManager();
     private CallManager callManager;
@@ -47,12 +44,6 @@ public class ChatClient {
 
     public String getCurrentUserName() {
         return null;
-    }
-
-    public void login(String userName, String password, Callback callback) {
-        if (callback != null) {
-            callback.onError(ERROR_NO_SERVER, "no helpdesk server here");
-        }
     }
 
     /** Nobody is logged in, so logging out is done at once. */

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.text.SpannableStringBuilder;
@@ -126,13 +125,7 @@ public class CheckPayTypeActivity extends BaseActivity implements MyPayUtil.IZhi
             }
         });
         IntentFilter filter = new IntentFilter("WX_CALL_BACK");
-        // From Android 13 a receiver registered at runtime must declare whether it is exported;
-        // NOT_EXPORTED accepts only broadcasts from this app (WXPayEntryActivity).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(payResultReceiver, filter);
-        }
+        registerReceiver(payResultReceiver, filter);
 
         payListener = new SubscriberOnNextListener<WeiXinPay>() {
             @Override

@@ -39,14 +39,13 @@ import com.dorribex.http.subscribers.ProgressSubscriber;
 import com.dorribex.http.subscribers.SubscriberOnNextListener;
 import com.dorribex.util.ImageLodingUtil;
 import com.dorribex.util.JsonBuilder;
+import com.dorribex.util.ShareReturnBask;
 import com.dorribex.util.URLs;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.telrodex.util.StringUtils;
-import com.telrodex.util.ToastUtil;
 import com.telrodex.widget.CircularImage;
 import com.telrodex.widget.MyGridView;
 import com.telrodex.widget.MyListView;
@@ -383,32 +382,10 @@ public class HeadlinesDetailActivity extends BaseActivity {
                         break;
                 }
                 if (platform != null) {
-                    new ShareAction(HeadlinesDetailActivity.this).withMedia(web).setPlatform(platform).setCallback(shareListener).share();
+                    new ShareAction(HeadlinesDetailActivity.this).withMedia(web).setPlatform(platform).setCallback(new ShareReturnBask()).share();
                 }
                 shareDialog.dismiss();
             }
         });
     }
-
-    //处理友盟分享结果的回调方法
-    private UMShareListener shareListener = new UMShareListener() {
-        @Override
-        public void onStart(SHARE_MEDIA share_media) {
-        }
-
-        @Override
-        public void onResult(SHARE_MEDIA platform) {
-            ToastUtil.show(HeadlinesDetailActivity.this, "分享成功");
-        }
-
-        @Override
-        public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtil.show(HeadlinesDetailActivity.this, "分享失败");
-        }
-
-        @Override
-        public void onCancel(SHARE_MEDIA platform) {
-            ToastUtil.show(HeadlinesDetailActivity.this, "分享取消了");
-        }
-    };
 }

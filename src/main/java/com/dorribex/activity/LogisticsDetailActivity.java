@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.dorribex.MyApplication;
@@ -24,9 +23,6 @@ import com.dorribex.http.subscribers.SubscriberOnNextListener;
 import com.dorribex.util.JsonBuilder;
 import com.dorribex.util.URLs;
 import com.telrodex.util.StringUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 物流详情: the carrier, waybill number and shipment trace of the order passed as "orderId", newest
@@ -58,7 +54,6 @@ public class LogisticsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistics_detail);
-        ButterKnife.bind(this);
         tvTopTittle.setText("物流详情");
         logisticsDetailListview.setLayoutManager(new LinearLayoutManager(this));
         logisticsListener = new SubscriberOnNextListener<LogisticsInfo>() {
@@ -73,8 +68,7 @@ public class LogisticsDetailActivity extends BaseActivity {
                     tvCallPhone.setText(info.getShipping_tel());
                     callPhoneLayout.setVisibility(View.VISIBLE);
                 }
-                List<LogisticsInfo.TracesBean> traces = info.getTraces() == null ? new ArrayList<LogisticsInfo.TracesBean>() : info.getTraces();
-                logisticsDetailListview.setAdapter(new LogisticsTraceAdapter(LogisticsDetailActivity.this, traces));
+                logisticsDetailListview.setAdapter(new LogisticsTraceAdapter(LogisticsDetailActivity.this, info.getTraces()));
             }
 
             @Override

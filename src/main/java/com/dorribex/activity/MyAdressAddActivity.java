@@ -118,7 +118,10 @@ public class MyAdressAddActivity extends BaseActivity {
             @Override
             public void onNext(MessageData messageData) {
                 showToast(messageData.getMessage());
-                back(true);
+                Intent intent = new Intent(MyAdressAddActivity.this, MyAdressListActivity.class);
+                intent.putExtra("is_success", true);
+                setResult(10, intent);
+                AppManager.getAppManager().finishActivity(MyAdressAddActivity.this);
             }
 
             @Override
@@ -142,16 +145,6 @@ public class MyAdressAddActivity extends BaseActivity {
                 showToast(msg);
             }
         };
-    }
-
-    /**
-     * Returns result code 10 with a success flag to the caller.
-     */
-    private void back(boolean is_success) {
-        Intent intent = new Intent(MyAdressAddActivity.this, MyAdressListActivity.class);
-        intent.putExtra("is_success", is_success);
-        setResult(10, intent);
-        AppManager.getAppManager().finishActivity(MyAdressAddActivity.this);
     }
 
     @Override

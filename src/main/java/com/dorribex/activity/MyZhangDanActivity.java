@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.dorribex.MyApplication;
@@ -59,7 +58,6 @@ public class MyZhangDanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_zhangdan);
-        ButterKnife.bind(this);
         tvTopTittle.setText("账单");
         adapter = new MyZhangDanAdapter(this);
         listview.setAdapter(adapter);

@@ -45,9 +45,6 @@ public class PermissionsActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
-        if (permissions == null) {
-            permissions = new String[0];
-        }
     }
 
     @Override

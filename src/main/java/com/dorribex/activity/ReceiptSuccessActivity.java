@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
@@ -42,7 +41,6 @@ public class ReceiptSuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receipt_success);
-        ButterKnife.bind(this);
         tvTopTittle.setText("交易成功");
         order = (Order) getIntent().getSerializableExtra("order");
         ledouListener = new SubscriberOnNextListener<MessageData>() {

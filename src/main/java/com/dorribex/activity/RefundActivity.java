@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
@@ -30,7 +29,6 @@ import com.telrodex.common.AppManager;
 import com.telrodex.util.StringUtils;
 import com.telrodex.widget.MyListView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,10 +59,9 @@ public class RefundActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund);
-        ButterKnife.bind(this);
         tvTopTittle.setText("申请售后");
         orderId = getIntent().getStringExtra("orderId");
-        reasons = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.refund_reasons)));
+        reasons = Arrays.asList(getResources().getStringArray(R.array.refund_reasons));
         adapter = new RefundPayInfoListAdapter(this);
         refundPayInfoListview.setAdapter(adapter);
         orderListener = new SubscriberOnNextListener<Order>() {

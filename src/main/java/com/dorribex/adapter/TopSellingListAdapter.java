@@ -12,9 +12,6 @@ import com.dorribex.util.ImageLodingUtil;
 import com.dorribex.util.URLs;
 import com.telrodex.util.StringUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 热销排行：名次、图片、名称、价格，加入购物车和收藏按钮
  */
@@ -23,13 +20,9 @@ public class TopSellingListAdapter extends AdapterBase<ChannelHotPaiHangBean> {
     BtAddShoppingCart btAddShoppingCart;
     BtIsCollect btIsCollect;
     /**
-     * 收藏状态改变过的商品：goods_id -> 新状态（"0" 已收藏，"1" 未收藏）
-     */
-    Map<String, String> collectStates = new HashMap<>();
-    /**
      * 最后一次点了收藏按钮的商品
      */
-    String collectGoodsId = "";
+    ChannelHotPaiHangBean collectBean;
 
     public TopSellingListAdapter(Context context) {
         super(context);
@@ -48,22 +41,10 @@ public class TopSellingListAdapter extends AdapterBase<ChannelHotPaiHangBean> {
      */
     public void refresh(String state) {
         if (StringUtils.isEmpty(state)) {
-            state = "0".equals(collectState(collectGoodsId)) ? "1" : "0";
+            state = "0".equals(collectBean.getIs_collect()) ? "1" : "0";
         }
-        collectStates.put(collectGoodsId, state);
+        collectBean.setIs_collect(state);
         notifyDataSetChanged();
-    }
-
-    private String collectState(String goodsId) {
-        if (collectStates.containsKey(goodsId)) {
-            return collectStates.get(goodsId);
-        }
-        for (ChannelHotPaiHangBean bean : getList()) {
-            if (bean.getGoods_id().equals(goodsId)) {
-                return bean.getIs_collect();
-            }
-        }
-        return "1";
     }
 
     @Override
@@ -81,8 +62,7 @@ public class TopSellingListAdapter extends AdapterBase<ChannelHotPaiHangBean> {
         ImageLodingUtil.fromContext(getContext()).loadImageWithThumbnail(URLs.getHomeUrl() + bean.getGoods_img(), holder.goodsImage, R.drawable.image_goods_loding, R.drawable.image_goods_loding);
         holder.goodsName.setText(bean.getGoods_name());
         holder.goodsPrice.setText("￥" + bean.getShop_price());
-        final String state = collectState(bean.getGoods_id());
-        holder.collect.setImageResource("0".equals(state) ? R.drawable.top_selling_collected_icon : R.drawable.top_selling_cellect_icon);
+        holder.collect.setImageResource("0".equals(bean.getIs_collect()) ? R.drawable.top_selling_collected_icon : R.drawable.top_selling_cellect_icon);
         holder.addCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,8 +72,8 @@ public class TopSellingListAdapter extends AdapterBase<ChannelHotPaiHangBean> {
         holder.collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                collectGoodsId = bean.getGoods_id();
-                btIsCollect.onCollect(position, bean.getGoods_id(), state);
+                collectBean = bean;
+                btIsCollect.onCollect(position, bean.getGoods_id(), bean.getIs_collect());
             }
         });
         return convertView;

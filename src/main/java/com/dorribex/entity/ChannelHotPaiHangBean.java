@@ -11,7 +11,6 @@ public class ChannelHotPaiHangBean implements Serializable {
     private String goods_img;
     private String goods_name;
     private String shop_price;
-    private String give_integral;
     private String is_collect;// 0 已收藏
 
     public String getGoods_id() {
@@ -30,11 +29,11 @@ public class ChannelHotPaiHangBean implements Serializable {
         return shop_price;
     }
 
-    public String getGive_integral() {
-        return give_integral;
-    }
-
     public String getIs_collect() {
         return is_collect;
+    }
+
+    public void setIs_collect(String is_collect) {
+        this.is_collect = is_collect;
     }
 }

@@ -7,15 +7,10 @@ import java.io.Serializable;
  */
 public class GoodsChange implements Serializable {
 
-    private String goods_id;
     private String goods_name;
     private String goods_thumb;
     private String goods_price;// 下单时价格
     private String shop_price;// 现价
-
-    public String getGoods_id() {
-        return goods_id;
-    }
 
     public String getGoods_name() {
         return goods_name;

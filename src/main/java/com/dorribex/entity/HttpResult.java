@@ -15,39 +15,19 @@ public class HttpResult<T> {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public T getData() {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     public int getExpire() {
         return expire;
     }
 
-    public void setExpire(int expire) {
-        this.expire = expire;
-    }
-
     public String getNoticenum() {
         return noticenum;
-    }
-
-    public void setNoticenum(String noticenum) {
-        this.noticenum = noticenum;
     }
 }

@@ -78,24 +78,24 @@ public class GoodsCommentFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 refreshing = true;
-                loadComments(false);
+                loadComments();
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout layout) {
                 refreshing = false;
-                loadComments(false);
+                loadComments();
             }
         });
-        loadComments(false);
+        loadComments();
     }
 
-    void loadComments(boolean show) {
+    void loadComments() {
         JsonBuilder builder = MyApplication.getInstance().buildRequestParams();
         builder.putObject("goodsid", goodsId);
         builder.putInt("pages", refreshing ? 1 : page);
-        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(listener, getActivity(), show, new TypeToken<HttpResult<List<Comment>>>() {
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(listener, getActivity(), false, new TypeToken<HttpResult<List<Comment>>>() {
         }.getType()), URLs.goodsCommentListApi, builder);
     }
 

@@ -77,7 +77,6 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
      * Sent as "state": 555 all, 101 待付款, 102 待发货, 112 待收货, 132 待评价.
      */
     int state = 555;
-    String title;
     int position = -1;
     int page = 1;
     boolean refreshing = true;
@@ -88,7 +87,6 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
     public static OrderFrament newInstance(int state, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("state", state);
-        bundle.putString("title", title);
         OrderFrament fragment = new OrderFrament();
         fragment.setArguments(bundle);
         return fragment;
@@ -99,7 +97,6 @@ public class OrderFrament extends BaseFragment implements OrderListViewAdapterNe
         super.onCreate(savedInstanceState);
         activity = getActivity();
         state = getArguments().getInt("state");
-        title = getArguments().getString("title");
         // Any order change (detail, review, payment) reloads every tab.
         activity.registerReceiver(receiver, new IntentFilter("order_statechange"));
     }

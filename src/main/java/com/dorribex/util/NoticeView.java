@@ -30,10 +30,6 @@ public class NoticeView extends ViewFlipper {
     private List<News> noticeList;
     private OnItemClickListener onItemClickListener;
 
-    public NoticeView(Context context) {
-        this(context, null);
-    }
-
     public NoticeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL_MS);

@@ -28,16 +28,8 @@ public class ToTopImageView extends ImageView {
         }
     };
 
-    public ToTopImageView(Context context) {
-        super(context);
-    }
-
     public ToTopImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ToTopImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void checkScroll(ScrollView scrollView) {

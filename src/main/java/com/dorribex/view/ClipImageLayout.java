@@ -37,10 +37,6 @@ public class ClipImageLayout extends RelativeLayout {
     private float lastY;
     private int lastPointerCount;
 
-    public ClipImageLayout(Context context) {
-        this(context, null);
-    }
-
     public ClipImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         horizontalPadding = Util.dip2px(context, 20);

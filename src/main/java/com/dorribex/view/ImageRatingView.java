@@ -24,10 +24,6 @@ public class ImageRatingView extends ImageView {
     private int rating = MAX_RATING;
     private OnRatingChangedListener onRatingChangedListener;
 
-    public ImageRatingView(Context context) {
-        this(context, null);
-    }
-
     public ImageRatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setImageResource(STAR_IMAGES[rating]);

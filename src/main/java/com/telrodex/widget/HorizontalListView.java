@@ -10,11 +10,6 @@ import android.widget.LinearLayout;
  */
 public class HorizontalListView extends LinearLayout {
 
-    public HorizontalListView(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -18,16 +18,8 @@ public class RoundImageView extends ImageView {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         radius = 5 * density;
         borderPaint.setStyle(Paint.Style.STROKE);

@@ -41,9 +41,13 @@ public class LoginTest {
     public ShopServerRule shop = new ShopServerRule();
 
     @Test
-    public void passwordLogin_keepsTheSessionAndOpensTheMainScreen() {
+    public void passwordLogin_refusesAWrongPassword_thenKeepsTheSessionAndOpensTheMainScreen() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.login_user_name, "testuser");
+        type(login, R.id.login_password, "wrong-pass");
+        assertEquals("用户名或密码错误", toastAfter(() -> tap(login, R.id.login_btn)));
+        assertFalse(MyApplication.getInstance().isLoggedIn());
+
         type(login, R.id.login_password, "test123456");
         tap(login, R.id.login_btn);
         ShopServerRule.idleUntil(login::isFinishing);
@@ -52,15 +56,6 @@ public class LoginTest {
         assertEquals("test123456", SharedPreferencesUtils.get(login, "LoginPass", ""));
         assertEquals("13800138000", MyApplication.getInstance().getCurrentUser().getMobile_phone());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void wrongPassword_isRefused() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.login_user_name, "testuser");
-        type(login, R.id.login_password, "wrong-pass");
-        assertEquals("用户名或密码错误", toastAfter(() -> tap(login, R.id.login_btn)));
-        assertFalse(MyApplication.getInstance().isLoggedIn());
     }
 
     @Test

@@ -36,27 +36,21 @@ public class PermissionsPhotoTest {
     }
 
     @Test
-    public void grantedPermissions_answer0() {
-        shadowOf(caller.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        PermissionsActivity prompt = askFor(Manifest.permission.CAMERA);
-        assertTrue(prompt.isFinishing());
-        assertEquals(PermissionsActivity.PERMISSIONS_GRANTED, shadowOf(prompt).getResultCode());
-    }
-
-    @Test
-    public void refusedPermissions_answer1() {
-        PermissionsActivity prompt = askFor(Manifest.permission.CAMERA);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(prompt).getLastRequestedPermission().requestedPermissions);
-        prompt.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+    public void prompt_answers1WhenRefusedOrLeftByBack_and0WhenGranted() {
+        PermissionsActivity refused = askFor(Manifest.permission.CAMERA);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(refused).getLastRequestedPermission().requestedPermissions);
+        refused.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         tapInDialog("退出");
-        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(prompt).getResultCode());
-    }
+        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(refused).getResultCode());
 
-    @Test
-    public void back_answers1() {
-        PermissionsActivity prompt = askFor(Manifest.permission.CAMERA);
-        prompt.onBackPressed();
-        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(prompt).getResultCode());
+        PermissionsActivity left = askFor(Manifest.permission.CAMERA);
+        left.onBackPressed();
+        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(left).getResultCode());
+
+        shadowOf(caller.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PermissionsActivity granted = askFor(Manifest.permission.CAMERA);
+        assertTrue(granted.isFinishing());
+        assertEquals(PermissionsActivity.PERMISSIONS_GRANTED, shadowOf(granted).getResultCode());
     }
 
     private File pictureFile() throws IOException {

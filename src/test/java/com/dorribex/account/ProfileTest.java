@@ -52,26 +52,20 @@ public class ProfileTest {
     }
 
     @Test
-    public void nickname_isChangedOnTheServerAndShown() {
+    public void nickname_tooShortIsNotSent_otherwiseChangedOnTheServerAndShown() {
         tap(profile, R.id.l_nick);
         Intent request = shadowOf(profile).getNextStartedActivity();
         ChangesNicknameActivity edit = Robolectric.buildActivity(ChangesNicknameActivity.class, request).setup().get();
+        type(edit, R.id.et_Nickname, "小a");
+        assertEquals("昵称应该在4-20个字符之间", toastAfter(() -> tap(edit, R.id.tv_top_right)));
+        assertEquals("测试用户", field(shop, "1", "nick_name"));
+
         type(edit, R.id.et_Nickname, "新昵称abc");
         tap(edit, R.id.tv_top_right);
         ShopServerRule.idleUntil(edit::isFinishing);
         shadowOf(profile).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("新昵称abc", text(profile, R.id.user_info_user_nick));
         assertEquals("新昵称abc", field(shop, "1", "nick_name"));
-    }
-
-    @Test
-    public void tooShortNickname_isNotSent() {
-        tap(profile, R.id.l_nick);
-        ChangesNicknameActivity edit = Robolectric.buildActivity(ChangesNicknameActivity.class,
-                shadowOf(profile).getNextStartedActivity()).setup().get();
-        type(edit, R.id.et_Nickname, "小a");
-        assertEquals("昵称应该在4-20个字符之间", toastAfter(() -> tap(edit, R.id.tv_top_right)));
-        assertEquals("测试用户", field(shop, "1", "nick_name"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.dorribex.activity.CommodityDisplayActivity;
 import com.dorribex.activity.GoodsDetailsActivityNew;
 import com.dorribex.activity.LoginActivity;
 import com.dorribex.activity.MainActivity;
-import com.dorribex.dialog.AppCodeUpActicityDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,14 +104,5 @@ public class HomeTest {
         tap(main.findViewById(R.id.data_layout).findViewById(R.id.recyclerView), "家居");
         until(() -> pages.getCurrentItem() == 1);
         until(() -> shows(pages, "保温杯 500ml"));
-    }
-
-    @Test
-    public void anOlderApp_isOfferedTheUpdate() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent update = started();
-        assertEquals(AppCodeUpActicityDialog.class.getName(), update.getComponent().getClassName());
-        assertEquals("sdl2.0.apk", update.getStringExtra("fileName"));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.dorribex.Ui.field;
 import static com.dorribex.Ui.order;
+import static com.dorribex.Ui.started;
 import static com.dorribex.Ui.startedAfterReply;
 import static com.dorribex.Ui.tap;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +45,7 @@ public class ReviewsTest {
     public void reviewingTheGoodsOfAReceivedOrder() {
         tap(OrdersTest.detail("9004", "待评价").findViewById(R.id.order_detail_bt_evaluate));
         // the detail passes the order on; the review screen starts from it
-        EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class,
-                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, started()).setup().get();
         ListView goods = (ListView) activity.findViewById(R.id.evaluate_goods_list);
         View row = goods.getAdapter().getView(0, null, goods);
         ((EditText) row.findViewById(R.id.evaluate_content)).setText("戴着很舒服");

@@ -3,8 +3,6 @@ package com.dorribex.shell;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dorribex.MyApplication;
@@ -24,20 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 
+import static com.dorribex.Ui.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: the update offer on its home tab (and its dialog), the tab switch by broadcast, and leaving by pressing back twice. */
+/** The main screen: the update offer on its home tab (and its dialog), and leaving by pressing back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -65,7 +62,7 @@ public class MainActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         upgrade.performClick();
         // not on Wi-Fi: the user confirms the download over mobile data first
-        tapInLatestDialog("确定");
+        tapInDialog("确定");
 
         Intent askStorage = shadowOf(dialog).getNextStartedActivity();
         assertEquals(PermissionsActivity.class.getName(), askStorage.getComponent().getClassName());
@@ -95,25 +92,11 @@ public class MainActivityTest {
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         upgrade.performClick();
-        tapInLatestDialog("取消");
+        tapInDialog("取消");
 
         assertTrue(upgrade.isEnabled());
         assertTrue(MyApplication.getInstance().getEnabled());
         assertNull(shadowOf(dialog).getNextStartedActivity());
-    }
-
-    private static void tapInLatestDialog(String button) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
-    @Test
-    public void mainSeletypeBroadcast_switchesTheTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.sendBroadcast(new Intent("main_seletype").putExtra("type", "forth"));
-        shadowOf(main.getMainLooper()).idle();
-        assertEquals("forth", ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
     }
 
     @Test

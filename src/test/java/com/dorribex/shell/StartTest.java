@@ -1,8 +1,6 @@
 package com.dorribex.shell;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -25,9 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    private static Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private static void wait(int millis) {
         shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -58,7 +53,7 @@ public class StartTest {
     public void firstLaunch_fadesIntoTheGuide() {
         launch();
         wait(2500);
-        assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -66,14 +61,14 @@ public class StartTest {
         SharedPreferencesUtils.put(MyApplication.getInstance(), "1.7", true);
         launch();
         wait(2500);
-        nextScreen();
+        started();
         SplashActivity splash = launch();
         TextView skip = splash.findViewById(R.id.tv_time);
         assertEquals("跳过\n3", skip.getText().toString());
         wait(1100);
         assertEquals("跳过\n2", skip.getText().toString());
         wait(2100);
-        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -81,15 +76,15 @@ public class StartTest {
         SharedPreferencesUtils.put(MyApplication.getInstance(), "1.7", true);
         launch();
         wait(2500);
-        nextScreen();
+        started();
         launch().findViewById(R.id.splash_root).performClick();
-        Intent main = nextScreen();
+        Intent main = started();
         assertTrue(main.getBooleanExtra("splashType", false));
         Robolectric.buildActivity(MainActivity.class, main).setup();
         // the most recent screen comes first: the home tab may have offered an update since
-        Intent target = nextScreen();
+        Intent target = started();
         while (target != null && !UrlActivity.class.getName().equals(target.getComponent().getClassName())) {
-            target = nextScreen();
+            target = started();
         }
         assertTrue(target.getStringExtra("url").endsWith("activity/spring_sale.html"));
     }
@@ -105,14 +100,5 @@ public class StartTest {
             tabs.setCurrentTabByTag(tab[0]);
             ShopServerRule.idleUntil(() -> shows(main, tab[1]));
         }
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown()) return true;
-        }
-        return false;
     }
 }

@@ -48,34 +48,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    @Override
     public RefreshLayout setEnableLoadmore(boolean enable) {
         manualLoadmore = true;
         enableLoadmore = enable;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** As in the library, giving a load-more listener turns load-more on unless the app set it itself. */
-    @Override
     public RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
         enableLoadmore = enableLoadmore || (!manualLoadmore && listener != null);
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (state == REFRESHING) {
             state = NONE;
@@ -84,7 +79,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadmore() {
         if (state == LOADING) {
             state = NONE;
@@ -93,7 +87,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Starts a refresh as if the user had pulled: returns false when one is already running or refresh is off. */
     public boolean autoRefresh() {
         if (state != NONE || !enableRefresh) {
             return false;

@@ -4,7 +4,6 @@ package com.dorribex.shopserver;
 import com.dorribex.entity.AboutDorriBexBean;
 import com.dorribex.entity.Code;
 import com.dorribex.entity.ImagePath;
-import com.dorribex.entity.MessageData;
 import com.dorribex.entity.UserInfo;
 import com.dorribex.entity.Verified;
 import com.dorribex.util.URLs;
@@ -14,9 +13,10 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
+
+import static com.dorribex.shopserver.ShopState.str;
 
 /**
  * State: "users" (one list for every area; the server keeps "password" and, between the two steps of a
@@ -134,7 +134,7 @@ public class AccountEndpoints {
         JsonObject owner = r.state.find("users", "email", email);
         if (owner != null && owner != me) throw new Refusal("该邮箱已被其他帐号绑定");
         r.state.newCode(email);
-        return message(r, "验证码已发送至您的邮箱");
+        return r.done("验证码已发送至您的邮箱");
     }
 
     // ---- log-in, registration, WeChat/QQ
@@ -200,23 +200,15 @@ public class AccountEndpoints {
 
     static Object doBind(Request r) throws Refusal {
         bindSocial(r, r.user(), socialType(r));
-        return message(r, "绑定成功");
+        return r.done("绑定成功");
     }
 
     static Object delBind(Request r) throws Refusal {
         JsonObject me = r.user();
         int type = socialType(r);
-        boolean found = false;
-        for (Iterator<JsonElement> it = r.state.list("social_accounts").iterator(); it.hasNext(); ) {
-            JsonObject link = it.next().getAsJsonObject();
-            if (link.get("type").getAsInt() == type && str(link, "user_id").equals(str(me, "user_id"))) {
-                it.remove();
-                found = true;
-            }
-        }
-        if (!found) throw new Refusal("尚未绑定");
+        if (unbind(r, me, type) == 0) throw new Refusal("尚未绑定");
         me.addProperty(type == 1 ? "wechat" : "qq", 0);
-        return message(r, "解绑成功");
+        return r.done("解绑成功");
     }
 
     // ---- password, phone, e-mail
@@ -228,7 +220,7 @@ public class AccountEndpoints {
         String password = password(r);
         checkCode(r, phone, r.get("code"));
         user.addProperty("password", password);
-        return message(r, "密码重置成功，请重新登录");
+        return r.done("密码重置成功，请重新登录");
     }
 
     /** Change password with the code sent to the own number; the session ends (the app logs in again). */
@@ -240,7 +232,7 @@ public class AccountEndpoints {
         checkCode(r, phone, r.get("code"));
         me.addProperty("password", password);
         r.state.logout(r.get("token"));
-        return message(r, "密码修改成功，请重新登录");
+        return r.done("密码修改成功，请重新登录");
     }
 
     /** Phone change, step 1: the code sent to the old number. */
@@ -250,7 +242,7 @@ public class AccountEndpoints {
         if (!phone.equals(r.get("phone"))) throw new Refusal("请使用已绑定的手机号");
         checkCode(r, phone, r.get("code"));
         me.addProperty("mobile_checked", true);
-        return message(r, "验证成功");
+        return r.done("验证成功");
     }
 
     /** Phone change, step 2: the new number and its code; the session ends (the app logs in again). */
@@ -264,7 +256,7 @@ public class AccountEndpoints {
         me.addProperty("mobile_phone", phone);
         me.remove("mobile_checked");
         r.state.logout(r.get("token"));
-        return message(r, "手机号修改成功，请重新登录");
+        return r.done("手机号修改成功，请重新登录");
     }
 
     static Object editEmail(Request r) throws Refusal {
@@ -272,7 +264,7 @@ public class AccountEndpoints {
         String email = r.need("email");
         checkCode(r, email, r.get("code"));
         me.addProperty("email", email);
-        return message(r, "邮箱绑定成功");
+        return r.done("邮箱绑定成功");
     }
 
     // ---- profile, real name, settings
@@ -281,14 +273,14 @@ public class AccountEndpoints {
         String nick = r.need("nick_name");
         if (nick.length() < 2 || nick.length() > 20) throw new Refusal("昵称应该在4-20个字符之间");
         r.user().addProperty("nick_name", nick);
-        return message(r, "昵称修改成功");
+        return r.done("昵称修改成功");
     }
 
     static Object editSex(Request r) throws Refusal {
         int sex = r.getInt("sex", -1);
         if (sex != 0 && sex != 1) throw new Refusal("性别有误");
         r.user().addProperty("sex", String.valueOf(sex));
-        return message(r, "修改成功");
+        return r.done("修改成功");
     }
 
     static Object editBirthday(Request r) throws Refusal {
@@ -301,19 +293,16 @@ public class AccountEndpoints {
             throw new Refusal("日期格式有误");
         }
         r.user().addProperty("birthday", birthday);
-        return message(r, "修改成功");
+        return r.done("修改成功");
     }
 
     static Object uploadHeadImage(Request r) throws Refusal {
         JsonObject me = r.user();
         Request.Upload file = r.files.get("pic");
         if (file == null || file.bytes.length == 0) throw new Refusal("请选择图片");
-        String path = r.state.saveUpload(file);
-        me.addProperty("user_avatar", path);
-        JsonObject image = new JsonObject();
-        image.addProperty("img_url", path);
-        image.addProperty("thumb_url", path);
-        return r.state.as(image, ImagePath.class);
+        ImagePath image = SocialEndpoints.imagePath(r, file);
+        me.addProperty("user_avatar", image.getImg_url());
+        return image;
     }
 
     /** The real-name state: authen 0 none, 1 passed, 2 under review, 3 refused (why_not says why). */
@@ -347,7 +336,7 @@ public class AccountEndpoints {
         me.addProperty("id_card_opposite", back);
         me.addProperty("authen", 2);
         me.addProperty("why_not", "");
-        return message(r, "提交成功，请等待审核");
+        return r.done("提交成功，请等待审核");
     }
 
     static Object feedback(Request r) throws Refusal {
@@ -357,9 +346,9 @@ public class AccountEndpoints {
         JsonObject me = r.userOrNull();
         record.addProperty("user_id", me == null ? "" : str(me, "user_id"));
         record.addProperty("content", content);
-        record.addProperty("add_time", System.currentTimeMillis() / 1000);
+        record.addProperty("add_time", ShopState.now());
         r.state.list("feedbacks").add(record);
-        return message(r, "感谢您的反馈");
+        return r.done("感谢您的反馈");
     }
 
     // ---- helpers
@@ -389,10 +378,7 @@ public class AccountEndpoints {
         for (JsonElement e : state.list("orders")) {
             JsonObject order = e.getAsJsonObject();
             if (!str(order, "user_id").equals(userId) || (order.has("deleted") && order.get("deleted").getAsBoolean())) continue;
-            if (!order.has("add_time")) order.addProperty("add_time", OrderEndpoints.now());
-            if (OrderEndpoints.state(order).equals("101") && OrderEndpoints.timeOut(order) == 0) {
-                OrderEndpoints.cancelOrder(state, order, "订单超时取消退回");
-            }
+            OrderEndpoints.age(state, order);
             switch (OrderEndpoints.state(order)) {
                 case "101": unpaied++; break;
                 case "102": unshiped++; break;
@@ -426,7 +412,7 @@ public class AccountEndpoints {
         user.addProperty("password", password);
         user.addProperty("nick_name", nick.isEmpty() ? "用户" + phone.substring(7) : nick);
         user.addProperty("invite_code", "U" + id);
-        user.addProperty("reg_time", System.currentTimeMillis() / 1000);
+        user.addProperty("reg_time", ShopState.now());
         if (inviter != null) user.addProperty("parent_id", str(inviter, "user_id"));
         r.state.list("users").add(user);
         return user;
@@ -437,10 +423,7 @@ public class AccountEndpoints {
         String key = socialKey(r);
         JsonObject link = socialLink(r, type, key);
         if (link != null && !str(link, "user_id").equals(str(user, "user_id"))) throw new Refusal("该第三方帐号已绑定其他帐号");
-        for (Iterator<JsonElement> it = r.state.list("social_accounts").iterator(); it.hasNext(); ) {
-            JsonObject old = it.next().getAsJsonObject();
-            if (old.get("type").getAsInt() == type && str(old, "user_id").equals(str(user, "user_id"))) it.remove();
-        }
+        unbind(r, user, type);
         link = new JsonObject();
         link.addProperty("type", type);
         link.addProperty("unionid", r.get("unionid"));
@@ -448,6 +431,11 @@ public class AccountEndpoints {
         link.addProperty("user_id", str(user, "user_id"));
         r.state.list("social_accounts").add(link);
         user.addProperty(type == 1 ? "wechat" : "qq", 1);
+    }
+
+    /** Drops user's WeChat/QQ account of a type; returns how many were bound. */
+    static int unbind(Request r, JsonObject user, int type) {
+        return r.state.removeIf("social_accounts", l -> l.get("type").getAsInt() == type && str(l, "user_id").equals(str(user, "user_id")));
     }
 
     static int socialType(Request r) throws Refusal {
@@ -520,17 +508,5 @@ public class AccountEndpoints {
         reply.setIs_yao(isYao);
         reply.setMessage(message);
         return reply;
-    }
-
-    static MessageData message(Request r, String message) {
-        r.message = message;
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", message);
-        return r.state.as(reply, MessageData.class);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -19,14 +19,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import static com.dorribex.shopserver.ShopState.date;
+import static com.dorribex.shopserver.ShopState.money;
+import static com.dorribex.shopserver.ShopState.now;
+import static com.dorribex.shopserver.ShopState.num;
+import static com.dorribex.shopserver.ShopState.str;
 
 /**
  * The catalogue, shared with the other areas through the state:
@@ -34,7 +40,7 @@ import java.util.Set;
  * goods_img, gallery, shop_price, market_price, give_integral, goods_number (stock), sales_count, comment_num,
  * add_time, is_on_sale "1"/"0", is_newcomers_goods + newcomers_price, goods_spec, pro (attributes), goods_desc),
  * "categories" (id, name, parent_id 0 for a top category, img, img_check, banner), "suppliers", "activities"
- * (ac_id, title, goods_ids; "666" is 新人专享), "channels" (channel_id, banners, lunbo_goods, cates with cat_ids;
+ * (ac_id, title, goods_ids; "666" is 新人专享, with its banner), "channels" (channel_id, banners, lunbo_goods, cates with cat_ids;
  * the cate of type 1 is the channel's general tab) and "home" (the home page's fixed parts).
  * Written here and read by others: "collects" ({id, user_id, type "goods", relate_id, add_time}, as the social
  * area keeps them) and "cart" ({rec_id, user_id ("" for a guest), appimei, goods_id, goods_number, add_time}).
@@ -93,7 +99,8 @@ public class BrowseEndpoints {
 
     /** The newcomer goods (activity "666") in rows of three, under the seed activity's banner. */
     static Object newcomers(Request r) throws Refusal {
-        List<JsonObject> goods = activityList(r, activity(r, "666"));
+        JsonObject activity = activity(r, "666");
+        List<JsonObject> goods = activityList(r, activity);
         JsonArray rows = new JsonArray();
         for (int i = 0; i < goods.size(); i += 3) {
             JsonArray row = new JsonArray();
@@ -106,7 +113,7 @@ public class BrowseEndpoints {
             rows.add(row);
         }
         JsonObject out = new JsonObject();
-        out.addProperty("banner", "data/banner/newcomers_750x176.png");
+        out.addProperty("banner", str(activity, "banner"));
         out.add("goods", rows);
         return r.state.as(out, NoviceExclusiveBean.class);
     }
@@ -268,19 +275,18 @@ public class BrowseEndpoints {
         JsonObject son = r.state.user(r.need("son_id"));
         if (son == null || !str(son, "parent_id").equals(str(me, "user_id"))) throw new Refusal("该用户不是您的下级");
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject o : where(r.state.list("orders"), "user_id", str(son, "user_id"))) {
+        for (JsonObject o : r.state.where("orders", "user_id", str(son, "user_id"))) {
             if (!str(o, "state").equals("100") && !str(o, "state").equals("101")) orders.add(o);
         }
-        double total = 0;
-        for (JsonObject o : orders) total += lebi(o);
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject o : orders) total = total.add(lebi(o));
         JsonArray list = new JsonArray();
         for (JsonObject o : page(r, orders)) {
-            double lebi = lebi(o);
             JsonObject row = new JsonObject();
             row.addProperty("order_sn", str(o, "order_sn"));
-            long added = (long) number(str(o, "add_time"));
-            row.addProperty("add_time", added > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(added * 1000)) : str(o, "add_time"));
-            row.addProperty("lebi", String.format("%.2f", lebi));
+            long added = num(o, "add_time").longValue();
+            row.addProperty("add_time", added > 0 ? date("yyyy-MM-dd HH:mm", added) : str(o, "add_time"));
+            row.addProperty("lebi", money(lebi(o)));
             list.add(row);
         }
         JsonObject level = new JsonObject();
@@ -292,9 +298,9 @@ public class BrowseEndpoints {
         JsonObject info = new JsonObject();
         info.addProperty("avatar", str(son, "user_avatar"));
         info.addProperty("nick_name", str(son, "nick_name"));
-        long reg = (long) number(str(son, "reg_time"));
-        info.addProperty("reg_time", reg > 0 ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(reg * 1000)) : "");
-        info.addProperty("totol_money", String.format("%.2f", total));
+        long reg = num(son, "reg_time").longValue();
+        info.addProperty("reg_time", reg > 0 ? date("yyyy-MM-dd", reg) : "");
+        info.addProperty("totol_money", money(total));
         info.addProperty("mobile_phone", str(son, "mobile_phone"));
         info.addProperty("url", "");
         JsonArray levels = new JsonArray();
@@ -307,8 +313,8 @@ public class BrowseEndpoints {
         return r.state.as(out, MyMakerDetailsBean.DataBean.class);
     }
 
-    private static double lebi(JsonObject order) {
-        return Math.round(number(str(order, "order_amount")) * 5) / 100.0;
+    private static BigDecimal lebi(JsonObject order) {
+        return num(order, "order_amount").multiply(new BigDecimal("0.05")).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** Adds goods (one id, or several joined by commas) to the user's favourites. */
@@ -319,17 +325,11 @@ public class BrowseEndpoints {
             if (id.trim().isEmpty()) continue;
             goods(r, id.trim());
             if (collected(r, id.trim())) continue;
-            JsonObject c = new JsonObject();
-            c.addProperty("id", r.state.nextId());
-            c.addProperty("user_id", me);
-            c.addProperty("type", "goods");
-            c.addProperty("relate_id", id.trim());
-            c.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            r.state.list("collects").add(c);
+            SocialEndpoints.addCollect(r, me, "goods", id.trim());
             added++;
         }
         if (added == 0) throw new Refusal("您已经收藏过了");
-        return message(r, "收藏成功", null);
+        return r.done("收藏成功");
     }
 
     /** One more of a goods in the cart of the user (or, without log-in, of the device "appimei"), within its stock. */
@@ -340,35 +340,38 @@ public class BrowseEndpoints {
         if (n < 1) throw new Refusal("购买数量有误");
         JsonObject user = r.userOrNull();
         String userId = user == null ? "" : str(user, "user_id");
+        JsonObject line = cartLine(r, userId, str(g, "goods_id"));
+        int had = line == null ? 0 : line.get("goods_number").getAsInt();
+        if (had + n > g.get("goods_number").getAsInt()) throw new Refusal("库存不足");
+        if (line == null) line = newCartLine(r, userId, str(g, "goods_id"));
+        line.addProperty("goods_number", had + n);
+        JsonObject m = ShopState.GSON.toJsonTree(r.done("加入购物车成功")).getAsJsonObject();
+        m.add("rec_id", line.get("rec_id"));
+        return r.state.as(m, MessageData.class);
+    }
+
+    /** The cart line of a goods of the user (userId "" a guest: of the device "appimei"), or null. */
+    static JsonObject cartLine(Request r, String userId, String goodsId) {
         String imei = r.get("appimei");
         JsonObject line = null;
         for (JsonElement e : r.state.list("cart")) {
             JsonObject c = e.getAsJsonObject();
             boolean mine = userId.isEmpty() ? str(c, "user_id").isEmpty() && str(c, "appimei").equals(imei) : str(c, "user_id").equals(userId);
-            if (mine && str(c, "goods_id").equals(str(g, "goods_id"))) line = c;
+            if (mine && str(c, "goods_id").equals(goodsId)) line = c;
         }
-        int had = line == null ? 0 : line.get("goods_number").getAsInt();
-        if (had + n > g.get("goods_number").getAsInt()) throw new Refusal("库存不足");
-        if (line == null) {
-            line = new JsonObject();
-            line.addProperty("rec_id", r.state.nextId());
-            line.addProperty("user_id", userId);
-            line.addProperty("appimei", imei);
-            line.addProperty("goods_id", str(g, "goods_id"));
-            line.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            r.state.list("cart").add(line);
-        }
-        line.addProperty("goods_number", had + n);
-        return message(r, "加入购物车成功", str(line, "rec_id"));
+        return line;
     }
 
-    private static MessageData message(Request r, String text, String recId) {
-        r.message = text;
-        JsonObject m = new JsonObject();
-        m.addProperty("status", 1);
-        m.addProperty("message", text);
-        if (recId != null) m.addProperty("rec_id", recId);
-        return r.state.as(m, MessageData.class);
+    /** A new cart line of a goods; the caller sets its goods_number. */
+    static JsonObject newCartLine(Request r, String userId, String goodsId) {
+        JsonObject line = new JsonObject();
+        line.addProperty("rec_id", r.state.nextId());
+        line.addProperty("user_id", userId);
+        line.addProperty("appimei", r.get("appimei"));
+        line.addProperty("goods_id", goodsId);
+        line.addProperty("add_time", date("yyyy-MM-dd HH:mm", now()));
+        r.state.list("cart").add(line);
+        return line;
     }
 
     // ------------------------------------------------------------------ catalogue look-ups
@@ -416,7 +419,7 @@ public class BrowseEndpoints {
     }
 
     static List<JsonObject> onSale(Request r) {
-        return where(r.state.list("goods"), "is_on_sale", "1");
+        return r.state.where("goods", "is_on_sale", "1");
     }
 
     /** The goods on sale of a category and of its sub-categories. */
@@ -447,14 +450,9 @@ public class BrowseEndpoints {
         return out;
     }
 
-    private static boolean collected(Request r, String goodsId) {
+    static boolean collected(Request r, String goodsId) {
         JsonObject user = r.userOrNull();
-        if (user == null) return false;
-        for (JsonElement e : r.state.list("collects")) {
-            JsonObject c = e.getAsJsonObject();
-            if (str(c, "user_id").equals(str(user, "user_id")) && str(c, "type").equals("goods") && str(c, "relate_id").equals(goodsId)) return true;
-        }
-        return false;
+        return user != null && SocialEndpoints.collect(r, str(user, "user_id"), "goods", goodsId) != null;
     }
 
     /**
@@ -466,11 +464,11 @@ public class BrowseEndpoints {
         Comparator<JsonObject> by;
         switch (sort.trim()) {
             case "is_new": by = Comparator.comparing((JsonObject g) -> str(g, "add_time")).reversed(); break;
-            case "is_comment": by = Comparator.comparingDouble((JsonObject g) -> -number(str(g, "comment_num"))); break;
-            case "is_ledou": case "gives": by = Comparator.comparingDouble((JsonObject g) -> -number(str(g, "give_integral"))); break;
-            case "sales_down": case "sales": by = Comparator.comparingDouble((JsonObject g) -> -number(str(g, "sales_count"))); break;
-            case "price_up": case "priceup": by = Comparator.comparingDouble((JsonObject g) -> number(str(g, "shop_price"))); break;
-            case "price_down": case "pricedown": by = Comparator.comparingDouble((JsonObject g) -> -number(str(g, "shop_price"))); break;
+            case "is_comment": by = Comparator.comparingDouble((JsonObject g) -> -num(g, "comment_num").doubleValue()); break;
+            case "is_ledou": case "gives": by = Comparator.comparingDouble((JsonObject g) -> -num(g, "give_integral").doubleValue()); break;
+            case "sales_down": case "sales": by = Comparator.comparingDouble((JsonObject g) -> -num(g, "sales_count").doubleValue()); break;
+            case "price_up": case "priceup": by = Comparator.comparingDouble((JsonObject g) -> num(g, "shop_price").doubleValue()); break;
+            case "price_down": case "pricedown": by = Comparator.comparingDouble((JsonObject g) -> -num(g, "shop_price").doubleValue()); break;
             default: return out;
         }
         out.sort(by);
@@ -479,14 +477,15 @@ public class BrowseEndpoints {
 
     /** Page "pages" (from 1) of a list, browse_base.page_size a page. */
     static <T> List<T> page(Request r, List<T> all) {
-        int size = r.state.data.getAsJsonObject("browse_base").get("page_size").getAsInt();
-        int from = (Math.max(1, r.getInt("pages", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
+        return r.page(all, pageSize(r));
     }
 
     private static List<JsonObject> firstPage(Request r, List<JsonObject> all) {
-        int size = r.state.data.getAsJsonObject("browse_base").get("page_size").getAsInt();
-        return all.subList(0, Math.min(size, all.size()));
+        return all.subList(0, Math.min(pageSize(r), all.size()));
+    }
+
+    private static int pageSize(Request r) {
+        return r.state.data.getAsJsonObject("browse_base").get("page_size").getAsInt();
     }
 
     static List<Commodity> commodities(List<JsonObject> goods) {
@@ -542,28 +541,9 @@ public class BrowseEndpoints {
         return s;
     }
 
-    static List<JsonObject> where(JsonArray list, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : list) if (str(e.getAsJsonObject(), field).equals(value)) out.add(e.getAsJsonObject());
-        return out;
-    }
-
     private static List<JsonObject> where(List<JsonObject> list, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) if (str(o, field).equals(value)) out.add(o);
         return out;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static double number(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -24,17 +24,16 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.dorribex.shopserver.OrderEndpoints.money;
-import static com.dorribex.shopserver.OrderEndpoints.now;
-import static com.dorribex.shopserver.OrderEndpoints.num;
-import static com.dorribex.shopserver.OrderEndpoints.str;
+import static com.dorribex.shopserver.ShopState.date;
+import static com.dorribex.shopserver.ShopState.money;
+import static com.dorribex.shopserver.ShopState.now;
+import static com.dorribex.shopserver.ShopState.num;
+import static com.dorribex.shopserver.ShopState.str;
 
 /**
  * State: "cart" lines ({rec_id, user_id, appimei, goods_id, goods_number, add_time}, as BrowseEndpoints adds them),
@@ -96,7 +95,7 @@ public class CartEndpoints {
         c.addProperty("give_integral", str(g, "give_integral").isEmpty() ? "0" : str(g, "give_integral"));
         c.addProperty("give_integral_desc", str(base, "give_integral_desc"));
         c.addProperty("lebi_value", "0");
-        c.addProperty("is_collect", collected(r, id) ? 1 : 0);
+        c.addProperty("is_collect", BrowseEndpoints.collected(r, id) ? 1 : 0);
         JsonObject address = defaultAddress(r);
         c.addProperty("region", address == null ? str(base, "default_region")
                 : regionName(r, str(address, "country")) + " " + regionName(r, str(address, "province")));
@@ -188,12 +187,8 @@ public class CartEndpoints {
     }
 
     private static void footprint(Request r, JsonObject me, JsonObject g) {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        JsonArray prints = r.state.list("footprints");
-        for (int i = prints.size() - 1; i >= 0; i--) {
-            JsonObject f = prints.get(i).getAsJsonObject();
-            if (str(f, "user_id").equals(str(me, "user_id")) && str(f, "goods_id").equals(str(g, "goods_id"))) prints.remove(i);
-        }
+        String today = date("yyyy-MM-dd", now());
+        r.state.removeIf("footprints", f -> str(f, "user_id").equals(str(me, "user_id")) && str(f, "goods_id").equals(str(g, "goods_id")));
         JsonObject f = new JsonObject();
         f.addProperty("id", r.state.nextId());
         f.addProperty("user_id", str(me, "user_id"));
@@ -202,14 +197,14 @@ public class CartEndpoints {
         f.addProperty("goods_img", str(g, "goods_thumb"));
         f.addProperty("shop_price", str(g, "shop_price"));
         f.addProperty("date", today);
-        prints.add(f);
+        r.state.list("footprints").add(f);
     }
 
     /** status 1 when the user has the goods among the favourites. */
     static Object isCollect(Request r) throws Refusal {
         r.user();
         JsonObject m = new JsonObject();
-        m.addProperty("status", collected(r, BrowseEndpoints.goods(r, r.need("goodsid")).get("goods_id").getAsString()) ? 1 : 0);
+        m.addProperty("status", BrowseEndpoints.collected(r, BrowseEndpoints.goods(r, r.need("goodsid")).get("goods_id").getAsString()) ? 1 : 0);
         return r.state.as(m, MessageData.class);
     }
 
@@ -228,7 +223,7 @@ public class CartEndpoints {
         n.addProperty("goods_id", str(g, "goods_id"));
         n.addProperty("add_time", now());
         r.state.list("arrival_notices").add(n);
-        return message(r, "订阅成功，到货后将通知您");
+        return r.done("订阅成功，到货后将通知您");
     }
 
     /** The freight of one piece of a goods to a district (province, city, district ids). */
@@ -246,18 +241,13 @@ public class CartEndpoints {
     static Object goodsComments(Request r) throws Refusal {
         String id = str(BrowseEndpoints.goods(r, r.need("goodsid")), "goods_id");
         List<Comment> out = new ArrayList<>();
-        for (JsonObject c : OrderEndpoints.page(r, commentsOf(r, id))) out.add(comment(r, c));
+        for (JsonObject c : r.page(commentsOf(r, id))) out.add(comment(r, c));
         return out;
     }
 
     static Object darenDetail(Request r) throws Refusal {
         JsonObject d = daren(r);
-        JsonObject me = r.userOrNull();
-        JsonObject g = d.deepCopy();
-        JsonArray lauds = d.has("lauds") ? d.getAsJsonArray("lauds") : new JsonArray();
-        g.addProperty("lauds_count", lauds.size());
-        g.addProperty("is_lauds", me != null && lauds.contains(me.get("user_id")) ? 1 : 0);
-        g.remove("lauds");
+        JsonObject g = SocialEndpoints.daren(r, d);
         JsonObject share = new JsonObject();
         JsonObject base = base(r).getAsJsonObject("daren_share");
         share.addProperty("url", str(base, "url") + str(d, "id"));
@@ -270,19 +260,7 @@ public class CartEndpoints {
 
     /** type "like" or "unlike" of a 达人 goods. */
     static Object darenLaud(Request r) throws Refusal {
-        JsonObject me = r.user();
-        JsonObject d = daren(r);
-        if (!d.has("lauds")) d.add("lauds", new JsonArray());
-        JsonArray lauds = d.getAsJsonArray("lauds");
-        boolean liked = lauds.contains(me.get("user_id"));
-        if ("like".equals(r.get("type"))) {
-            if (liked) throw new Refusal("您已经点过赞了");
-            lauds.add(me.get("user_id"));
-            return message(r, "点赞成功");
-        }
-        if (!liked) throw new Refusal("您还没有点赞");
-        lauds.remove(me.get("user_id"));
-        return message(r, "已取消点赞");
+        return SocialEndpoints.laud(r, daren(r), "like".equals(r.get("type")));
     }
 
     private static JsonObject daren(Request r) throws Refusal {
@@ -350,7 +328,7 @@ public class CartEndpoints {
         JsonObject g = BrowseEndpoints.goods(r, str(line, "goods_id"));
         if (n > num(g, "goods_number").intValue()) throw new Refusal("库存不足，最多可购买" + num(g, "goods_number").intValue() + "件");
         line.addProperty("goods_number", n);
-        return message(r, "修改成功");
+        return r.done("修改成功");
     }
 
     /** Drops the user's cart lines (rec_id, comma-joined). */
@@ -358,7 +336,7 @@ public class CartEndpoints {
         List<JsonObject> lines = new ArrayList<>();
         for (String id : r.need("rec_id").split(",")) if (!id.trim().isEmpty()) lines.add(myLine(r, id.trim()));
         for (JsonObject line : lines) r.state.list("cart").remove(line);
-        return message(r, "删除成功");
+        return r.done("删除成功");
     }
 
     /** 凑单: the platform's own goods (suppliers_id "0") on sale, by category ("0" all), keyword and sort, a page at a time. */
@@ -389,7 +367,7 @@ public class CartEndpoints {
             JsonObject g = r.state.find("goods", "goods_id", id);
             if (g != null) goods.add(g);
         }
-        return BrowseEndpoints.commodities(OrderEndpoints.page(r, goods));
+        return BrowseEndpoints.commodities(r.page(goods));
     }
 
     // ------------------------------------------------------------------ checkout and orders
@@ -494,7 +472,7 @@ public class CartEndpoints {
         c.addProperty("is_can_ziqu", r.state.list("ziqu_points").size() > 0 ? "1" : "0");
         c.add("freightnote", base(r).get("freightnote"));
         if (address != null) c.add("consignee", ShopState.GSON.toJsonTree(addressReply(r, address)));
-        List<JsonObject> contacts = BrowseEndpoints.where(r.state.list("ziqu_infos"), "user_id", str(me, "user_id"));
+        List<JsonObject> contacts = r.state.where("ziqu_infos", "user_id", str(me, "user_id"));
         if (!contacts.isEmpty()) c.add("ziqu_info", contacts.get(0));
         c.addProperty("is_shipping", fee.signum() == 0 ? 1 : 0);
         c.addProperty("shipping_fee", fee);
@@ -565,7 +543,7 @@ public class CartEndpoints {
         if (toPay.signum() < 0) throw new Refusal("抵扣金额超过订单金额");
 
         String orderId = r.state.nextId();
-        String sn = new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId;
+        String sn = date("yyyyMMdd", now()) + orderId;
         OrderEndpoints.change(r.state, me, "money", surplus.negate(), "订单支付", sn, false);
         OrderEndpoints.change(r.state, me, "ledou", ledou.negate(), "订单抵扣", sn, false);
         OrderEndpoints.change(r.state, me, "lebi", lebi.negate(), "订单抵扣", sn, false);
@@ -586,8 +564,8 @@ public class CartEndpoints {
         o.addProperty("goods_amount", money(goodsAmount));
         o.addProperty("shipping_fee", money(fee));
         o.addProperty("surplus", money(surplus));
-        o.addProperty("ledou", OrderEndpoints.plain(ledou));
-        o.addProperty("lebi", OrderEndpoints.plain(lebi));
+        o.addProperty("ledou", ShopState.plain(ledou));
+        o.addProperty("lebi", ShopState.plain(lebi));
         o.addProperty("order_amount", money(toPay));
         o.addProperty("consignee", consignee);
         o.addProperty("mobile", mobile);
@@ -672,7 +650,7 @@ public class CartEndpoints {
     static List<MyAddressListModel> addressList(Request r) throws Refusal {
         JsonObject me = r.user();
         List<MyAddressListModel> out = new ArrayList<>();
-        for (JsonObject a : BrowseEndpoints.where(r.state.list("addresses"), "user_id", str(me, "user_id"))) {
+        for (JsonObject a : r.state.where("addresses", "user_id", str(me, "user_id"))) {
             if (num(a, "is_default").signum() > 0) out.add(0, addressReply(r, a));
             else out.add(addressReply(r, a));
         }
@@ -685,7 +663,7 @@ public class CartEndpoints {
         String name = r.need("user_name"), phone = r.need("phone"), street = r.need("address");
         if (!phone.matches("1\\d{10}")) throw new Refusal("手机号格式错误");
         checkRegions(r, r.need("country"), r.need("province"), r.need("city"));
-        List<JsonObject> mine = BrowseEndpoints.where(r.state.list("addresses"), "user_id", str(me, "user_id"));
+        List<JsonObject> mine = r.state.where("addresses", "user_id", str(me, "user_id"));
         JsonObject a;
         if (r.get("address_id").isEmpty()) {
             a = new JsonObject();
@@ -706,15 +684,15 @@ public class CartEndpoints {
             for (JsonObject other : mine) other.addProperty("is_default", 0);
             a.addProperty("is_default", 1);
         }
-        return message(r, "保存成功");
+        return r.done("保存成功");
     }
 
     static Object deleteAddress(Request r) throws Refusal {
         JsonObject a = myAddress(r, r.need("address_id"));
         r.state.list("addresses").remove(a);
-        List<JsonObject> left = BrowseEndpoints.where(r.state.list("addresses"), "user_id", str(a, "user_id"));
+        List<JsonObject> left = r.state.where("addresses", "user_id", str(a, "user_id"));
         if (num(a, "is_default").signum() > 0 && !left.isEmpty()) left.get(0).addProperty("is_default", 1);
-        return message(r, "删除成功");
+        return r.done("删除成功");
     }
 
     static Object pickupPoints(Request r) {
@@ -729,7 +707,7 @@ public class CartEndpoints {
 
     static Object pickupContacts(Request r) throws Refusal {
         List<ZiTiMessageModel> out = new ArrayList<>();
-        for (JsonObject c : BrowseEndpoints.where(r.state.list("ziqu_infos"), "user_id", str(r.user(), "user_id"))) {
+        for (JsonObject c : r.state.where("ziqu_infos", "user_id", str(r.user(), "user_id"))) {
             out.add(r.state.as(c, ZiTiMessageModel.class));
         }
         return out;
@@ -745,14 +723,14 @@ public class CartEndpoints {
             c = new JsonObject();
             c.addProperty("id", Integer.parseInt(r.state.nextId()));
             c.addProperty("user_id", str(me, "user_id"));
-            c.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            c.addProperty("addtime", date("yyyy-MM-dd HH:mm", now()));
             r.state.list("ziqu_infos").add(c);
         } else {
             c = myContact(r, r.get("id"));
         }
         c.addProperty("name", name);
         c.addProperty("phone", phone);
-        MessageData reply = message(r, "保存成功");
+        MessageData reply = r.done("保存成功");
         JsonObject m = ShopState.GSON.toJsonTree(reply).getAsJsonObject();
         m.add("ziqu_info", c);
         return r.state.as(m, MessageData.class);
@@ -760,7 +738,7 @@ public class CartEndpoints {
 
     static Object deletePickupContact(Request r) throws Refusal {
         r.state.list("ziqu_infos").remove(myContact(r, r.need("id")));
-        return message(r, "删除成功");
+        return r.done("删除成功");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -769,19 +747,11 @@ public class CartEndpoints {
         return r.state.data.getAsJsonObject("cart_base");
     }
 
-    static MessageData message(Request r, String text) {
-        r.message = text;
-        JsonObject m = new JsonObject();
-        m.addProperty("status", 1);
-        m.addProperty("message", text);
-        return r.state.as(m, MessageData.class);
-    }
-
     /** A newcomer has no order that is not cancelled; a guest is none. */
     static boolean newcomer(Request r) throws Refusal {
         JsonObject me = r.userOrNull();
         if (me == null) return false;
-        for (JsonObject o : BrowseEndpoints.where(r.state.list("orders"), "user_id", str(me, "user_id"))) {
+        for (JsonObject o : r.state.where("orders", "user_id", str(me, "user_id"))) {
             if (!"100".equals(str(o, "state"))) return false;
         }
         return true;
@@ -790,16 +760,6 @@ public class CartEndpoints {
     static BigDecimal price(JsonObject g, boolean newcomer) {
         return newcomer && "1".equals(str(g, "is_newcomers_goods")) && !str(g, "newcomers_price").isEmpty()
                 ? num(g, "newcomers_price") : num(g, "shop_price");
-    }
-
-    static boolean collected(Request r, String goodsId) {
-        JsonObject me = r.userOrNull();
-        if (me == null) return false;
-        for (JsonElement e : r.state.list("collects")) {
-            JsonObject c = e.getAsJsonObject();
-            if (str(c, "user_id").equals(str(me, "user_id")) && str(c, "type").equals("goods") && str(c, "relate_id").equals(goodsId)) return true;
-        }
-        return false;
     }
 
     static boolean freeShipping(Request r, String goodsId) {
@@ -820,7 +780,7 @@ public class CartEndpoints {
     }
 
     static List<JsonObject> myCart(Request r, JsonObject me) {
-        return BrowseEndpoints.where(r.state.list("cart"), "user_id", str(me, "user_id"));
+        return r.state.where("cart", "user_id", str(me, "user_id"));
     }
 
     static JsonObject myLine(Request r, String recId) throws Refusal {
@@ -829,14 +789,14 @@ public class CartEndpoints {
     }
 
     static JsonObject myAddress(Request r, String addressId) throws Refusal {
-        for (JsonObject a : BrowseEndpoints.where(r.state.list("addresses"), "user_id", str(r.user(), "user_id"))) {
+        for (JsonObject a : r.state.where("addresses", "user_id", str(r.user(), "user_id"))) {
             if (str(a, "address_id").equals(addressId)) return a;
         }
         throw new Refusal("请选择收货地址");
     }
 
     static JsonObject myContact(Request r, String id) throws Refusal {
-        for (JsonObject c : BrowseEndpoints.where(r.state.list("ziqu_infos"), "user_id", str(r.user(), "user_id"))) {
+        for (JsonObject c : r.state.where("ziqu_infos", "user_id", str(r.user(), "user_id"))) {
             if (str(c, "id").equals(id)) return c;
         }
         throw new Refusal("该自提信息不存在");
@@ -846,7 +806,7 @@ public class CartEndpoints {
     static JsonObject defaultAddress(Request r) throws Refusal {
         JsonObject me = r.userOrNull();
         if (me == null) return null;
-        List<JsonObject> mine = BrowseEndpoints.where(r.state.list("addresses"), "user_id", str(me, "user_id"));
+        List<JsonObject> mine = r.state.where("addresses", "user_id", str(me, "user_id"));
         for (JsonObject a : mine) if (num(a, "is_default").signum() > 0) return a;
         return mine.isEmpty() ? null : mine.get(0);
     }
@@ -883,7 +843,7 @@ public class CartEndpoints {
 
     static List<JsonObject> commentsOf(Request r, String goodsId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : BrowseEndpoints.where(r.state.list("comments"), "goods_id", goodsId)) out.add(0, c);
+        for (JsonObject c : r.state.where("comments", "goods_id", goodsId)) out.add(0, c);
         return out;
     }
 
@@ -894,7 +854,7 @@ public class CartEndpoints {
         JsonObject reply = new JsonObject();
         reply.addProperty("user_photo", user == null ? "" : str(user, "user_avatar"));
         reply.addProperty("nick_name", num(c, "is_anonymous").signum() > 0 ? nick.charAt(0) + "***" : nick);
-        reply.addProperty("add_time", OrderEndpoints.date("yyyy-MM-dd", num(c, "add_time").longValue()));
+        reply.addProperty("add_time", date("yyyy-MM-dd", num(c, "add_time").longValue()));
         reply.addProperty("comment_rank", str(c, "comment_rank"));
         reply.addProperty("content", str(c, "content"));
         reply.add("comment_img", c.has("comment_img") ? c.get("comment_img") : new JsonArray());

@@ -20,10 +20,15 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static com.dorribex.shopserver.ShopState.date;
+import static com.dorribex.shopserver.ShopState.money;
+import static com.dorribex.shopserver.ShopState.now;
+import static com.dorribex.shopserver.ShopState.num;
+import static com.dorribex.shopserver.ShopState.plain;
+import static com.dorribex.shopserver.ShopState.str;
 
 /**
  * State (other areas' endpoints read and write the same lists):
@@ -45,7 +50,6 @@ import java.util.List;
  * ("authen" 0 none, 1 passed, 2 under review, 3 refused; "real_name_all"); SMS codes from ShopState.codes.
  */
 public class OrderEndpoints {
-    static final int PAGE_SIZE = 10;
     /** Seconds an order may stay unpaid. */
     static final long PAY_LIMIT = 30 * 60;
     /** Exchange points per LeDou when they are converted. */
@@ -94,7 +98,7 @@ public class OrderEndpoints {
             found.add(o);
         }
         List<Order> out = new ArrayList<>();
-        for (JsonObject o : page(r, found)) out.add(reply(r, o));
+        for (JsonObject o : r.page(found)) out.add(reply(r, o));
         return out;
     }
 
@@ -111,7 +115,7 @@ public class OrderEndpoints {
         JsonObject o = myOrder(r);
         if (!state(o).equals("101")) throw new Refusal("该订单不能取消");
         cancelOrder(r.state, o, "取消订单退回");
-        return message(r, "订单已取消");
+        return r.done("订单已取消");
     }
 
     static void cancelOrder(ShopState state, JsonObject o, String desc) {
@@ -130,7 +134,7 @@ public class OrderEndpoints {
         if (!state(o).equals("112")) throw new Refusal("该订单不能确认收货");
         o.addProperty("state", "132");
         o.addProperty("receive_time", now());
-        return message(r, "确认收货成功");
+        return r.done("确认收货成功");
     }
 
     /** 领取乐豆: the LeDou the order's goods give, once the goods are received; no return after it. */
@@ -141,14 +145,14 @@ public class OrderEndpoints {
         if (num(o, "ledou_status").signum() > 0) throw new Refusal("乐豆已领取");
         o.addProperty("ledou_status", 1);
         change(r.state, r.user(), "ledou", ledou, "订单赠送乐豆", str(o, "order_sn"), false);
-        return message(r, "领取成功，获得" + plain(ledou) + "个乐豆");
+        return r.done("领取成功，获得" + plain(ledou) + "个乐豆");
     }
 
     static Object delete(Request r) throws Refusal {
         JsonObject o = myOrder(r);
         if (!state(o).equals("100") && !state(o).equals("142")) throw new Refusal("该订单不能删除");
         o.addProperty("deleted", true);
-        return message(r, "订单已删除");
+        return r.done("订单已删除");
     }
 
     /** 再次购买: the order's goods that are still on sale go back into the cart ("cart", as CartEndpoints keeps it). */
@@ -158,23 +162,11 @@ public class OrderEndpoints {
         for (JsonElement e : goods(o)) {
             JsonObject g = e.getAsJsonObject(), now = r.state.find("goods", "goods_id", str(g, "goods_id"));
             if (now == null || !str(now, "is_on_sale").equals("1")) continue;
-            JsonObject line = null;
-            for (JsonElement c : r.state.list("cart")) {
-                JsonObject cart = c.getAsJsonObject();
-                if (str(cart, "user_id").equals(str(me, "user_id")) && str(cart, "goods_id").equals(str(g, "goods_id"))) line = cart;
-            }
+            JsonObject line = BrowseEndpoints.cartLine(r, str(me, "user_id"), str(g, "goods_id"));
             int had = line == null ? 0 : num(line, "goods_number").intValue();
             int number = Math.min(had + num(g, "goods_number").intValue(), num(now, "goods_number").intValue());
             if (number <= had) continue;
-            if (line == null) {
-                line = new JsonObject();
-                line.addProperty("rec_id", r.state.nextId());
-                line.addProperty("user_id", str(me, "user_id"));
-                line.addProperty("appimei", r.get("appimei"));
-                line.addProperty("goods_id", str(g, "goods_id"));
-                line.addProperty("add_time", date("yyyy-MM-dd HH:mm", now()));
-                r.state.list("cart").add(line);
-            }
+            if (line == null) line = BrowseEndpoints.newCartLine(r, str(me, "user_id"), str(g, "goods_id"));
             line.addProperty("goods_number", number);
             recIds.append(recIds.length() == 0 ? "" : ",").append(str(line, "rec_id"));
         }
@@ -215,7 +207,7 @@ public class OrderEndpoints {
         r.state.list("refunds").add(refund);
         o.addProperty("refund_from", state(o));
         o.addProperty("state", "150");
-        return message(r, "售后申请已提交，请等待商家处理");
+        return r.done("售后申请已提交，请等待商家处理");
     }
 
     // ---- reviews
@@ -223,9 +215,7 @@ public class OrderEndpoints {
     static Object addComment(Request r) throws Refusal {
         JsonObject o = myOrder(r);
         if (!state(o).equals("132")) throw new Refusal("该订单不能评价");
-        JsonElement list = r.params.get("goodsList");
-        JsonArray goodsList = list != null && list.isJsonArray() ? list.getAsJsonArray()
-                : new JsonParser().parse(r.need("goodsList")).getAsJsonArray();
+        JsonArray goodsList = CartEndpoints.array(r, "goodsList");
         List<JsonObject> comments = new ArrayList<>();
         for (JsonElement e : goodsList) {
             JsonObject item = e.getAsJsonObject();
@@ -259,7 +249,7 @@ public class OrderEndpoints {
         if (comments.isEmpty()) throw new Refusal("请评价商品");
         for (JsonObject c : comments) r.state.list("comments").add(c);
         o.addProperty("state", "142");
-        return message(r, "评价成功");
+        return r.done("评价成功");
     }
 
     /** The orders still waiting for a review, newest first, at most "number". */
@@ -284,16 +274,8 @@ public class OrderEndpoints {
             mine.add(0, c);
         }
         List<Comment> out = new ArrayList<>();
-        for (JsonObject c : page(r, mine)) {
-            JsonObject reply = new JsonObject();
-            reply.addProperty("user_photo", str(me, "user_avatar"));
-            String nick = str(me, "nick_name").isEmpty() ? str(me, "user_name") : str(me, "nick_name");
-            reply.addProperty("nick_name", num(c, "is_anonymous").signum() > 0 ? nick.charAt(0) + "***" : nick);
-            reply.addProperty("add_time", date("yyyy-MM-dd", num(c, "add_time").longValue()));
-            reply.addProperty("comment_rank", str(c, "comment_rank"));
-            reply.addProperty("content", str(c, "content"));
-            reply.add("comment_img", c.has("comment_img") ? c.get("comment_img") : new JsonArray());
-            reply.addProperty("goods_attr", str(c, "goods_attr"));
+        for (JsonObject c : r.page(mine)) {
+            JsonObject reply = ShopState.GSON.toJsonTree(CartEndpoints.comment(r, c)).getAsJsonObject();
             JsonObject g = r.state.find("goods", "goods_id", str(c, "goods_id"));
             if (g != null) reply.add("goods", g);
             out.add(r.state.as(reply, Comment.class));
@@ -333,7 +315,7 @@ public class OrderEndpoints {
             found.add(0, log);
         }
         List<MyBill> out = new ArrayList<>();
-        for (JsonObject log : page(r, found)) {
+        for (JsonObject log : r.page(found)) {
             BigDecimal change = num(log, "change");
             String kindName = kindName(str(log, "kind"));
             JsonObject bill = new JsonObject();
@@ -369,7 +351,7 @@ public class OrderEndpoints {
         if (consume.signum() == 0) throw new Refusal("兑换点满" + POINTS_PER_LEDOU + "个才能转换");
         change(r.state, me, "points", consume.negate(), "兑换点转换乐豆", "", false);
         change(r.state, me, "ledou", new BigDecimal(a.getObtain_num()), "兑换点转换乐豆", "", false);
-        return message(r, "转换成功，获得" + a.getObtain_num() + "个乐豆");
+        return r.done("转换成功，获得" + a.getObtain_num() + "个乐豆");
     }
 
     /** The withdrawal terms of balance (type 0) or LeDou (type 1), with the user's first usable card. */
@@ -425,7 +407,7 @@ public class OrderEndpoints {
         w.addProperty("bank_id", str(card, "id"));
         w.addProperty("add_time", now());
         r.state.list("withdrawals").add(w);
-        return message(r, "提现申请已提交，预计1-3个工作日到账");
+        return r.done("提现申请已提交，预计1-3个工作日到账");
     }
 
     /** The fee of an amount: counterfee of it, at least basemoney. */
@@ -455,7 +437,7 @@ public class OrderEndpoints {
         for (JsonObject card : myCards(r)) {
             if (str(card, "id").equals(r.need("bankid"))) {
                 r.state.list("bank_cards").remove(card);
-                return message(r, "银行卡已解绑");
+                return r.done("银行卡已解绑");
             }
         }
         throw new Refusal("银行卡不存在");
@@ -483,9 +465,6 @@ public class OrderEndpoints {
         for (String key : new String[]{"province", "city", "district"}) {
             if (r.state.find("regions", "region_id", r.need(key)) == null) throw new Refusal("请选择开户地区");
         }
-        String phone = str(me, "mobile_phone");
-        String code = r.state.codes.get(phone);
-        if (code == null || !code.equals(r.need("code"))) throw new Refusal("验证码错误");
         String id = r.get("id").equals("0") ? "" : r.get("id");
         JsonObject card = null;
         for (JsonObject c : myCards(r)) {
@@ -493,13 +472,13 @@ public class OrderEndpoints {
             else if (str(c, "card_sn").equals(cardSn)) throw new Refusal("该银行卡已绑定");
         }
         if (!id.isEmpty() && card == null) throw new Refusal("银行卡不存在");
+        AccountEndpoints.checkCode(r, str(me, "mobile_phone"), r.get("code"));
         if (card == null) {
             card = new JsonObject();
             card.addProperty("id", r.state.nextId());
             card.addProperty("user_id", str(me, "user_id"));
             r.state.list("bank_cards").add(card);
         }
-        r.state.codes.remove(phone);
         card.addProperty("user_name", r.get("user_name"));
         card.addProperty("bank_id", str(bank, "id"));
         card.addProperty("bank_name", str(bank, "bankname"));
@@ -510,16 +489,11 @@ public class OrderEndpoints {
         card.addProperty("city", r.get("city"));
         card.addProperty("district", r.get("district"));
         card.addProperty("is_pass", 1);
-        return message(r, id.isEmpty() ? "银行卡添加成功" : "银行卡修改成功");
+        return r.done(id.isEmpty() ? "银行卡添加成功" : "银行卡修改成功");
     }
 
     static List<JsonObject> myCards(Request r) throws Refusal {
-        String userId = str(r.user(), "user_id");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : r.state.list("bank_cards")) {
-            if (str(e.getAsJsonObject(), "user_id").equals(userId)) out.add(e.getAsJsonObject());
-        }
-        return out;
+        return r.state.where("bank_cards", "user_id", str(r.user(), "user_id"));
     }
 
     /** A card as the app sees it: the number masked but its last four, the bank's icons, the region names. */
@@ -533,7 +507,7 @@ public class OrderEndpoints {
         reply.addProperty("icon", str(bank, "icon"));
         reply.addProperty("bg_icon", str(bank, "bg_icon"));
         for (String key : new String[]{"province", "city", "district"}) {
-            reply.addProperty(key + "name", str(r.state.find("regions", "region_id", str(card, key)), "region_name"));
+            reply.addProperty(key + "name", CartEndpoints.regionName(r, str(card, key)));
         }
         return r.state.as(reply, BankCard.class);
     }
@@ -546,12 +520,17 @@ public class OrderEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : r.state.list("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (!o.has("add_time")) o.addProperty("add_time", now());
-            if (state(o).equals("101") && timeOut(o) == 0) cancelOrder(r.state, o, "订单超时取消退回");
+            age(r.state, o);
             if (str(o, "user_id").equals(userId) && !(o.has("deleted") && o.get("deleted").getAsBoolean())) out.add(o);
         }
         out.sort((a, b) -> Long.compare(num(b, "add_time").longValue(), num(a, "add_time").longValue()));
         return out;
+    }
+
+    /** A seeded order without add_time counts as placed when first read; an unpaid one past PAY_LIMIT is cancelled. */
+    static void age(ShopState state, JsonObject o) {
+        if (!o.has("add_time")) o.addProperty("add_time", now());
+        if (state(o).equals("101") && timeOut(o) == 0) cancelOrder(state, o, "订单超时取消退回");
     }
 
     static JsonObject myOrder(Request r) throws Refusal {
@@ -739,45 +718,4 @@ public class OrderEndpoints {
         return out;
     }
 
-    static <T> List<T> page(Request r, List<T> all) {
-        int from = (Math.max(1, r.getInt("pages", 1)) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-    }
-
-    static MessageData message(Request r, String message) {
-        r.message = message;
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", message);
-        return r.state.as(reply, MessageData.class);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    /** A number field (a string or a number), 0 when absent or not a number. */
-    static BigDecimal num(JsonObject o, String key) {
-        try {
-            return new BigDecimal(str(o, key).trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static String plain(BigDecimal amount) {
-        return amount.signum() == 0 ? "0" : amount.stripTrailingZeros().toPlainString();
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    static String date(String pattern, long seconds) {
-        return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
-    }
 }

@@ -1,12 +1,15 @@
 // One decrypted request to the stand-in shop server: its params, uploaded files and the logged-in user.
 package com.dorribex.shopserver;
 
-import com.google.gson.JsonElement;
+import com.dorribex.entity.MessageData;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class Request {
+    static final int PAGE_SIZE = 10;
     /** The request constant, "c=X&a=Y" as in com.dorribex.util.URLs. */
     public final String url;
     /** The decrypted params (the app's JsonBuilder, "access" included). */
@@ -38,8 +41,7 @@ public class Request {
 
     /** A param as a string, "" when absent or null. */
     public String get(String key) {
-        JsonElement e = params.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return ShopState.str(params, key);
     }
 
     /** A param that must be given. */
@@ -55,6 +57,25 @@ public class Request {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** A successful reply that the app shows: status 1 and the message, which is also the reply's message. */
+    public MessageData done(String message) {
+        this.message = message;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 1);
+        reply.addProperty("message", message);
+        return state.as(reply, MessageData.class);
+    }
+
+    /** Page "pages" (from 1) of a list, PAGE_SIZE a page. */
+    public <T> List<T> page(List<T> all) {
+        return page(all, PAGE_SIZE);
+    }
+
+    public <T> List<T> page(List<T> all, int size) {
+        int from = (Math.max(1, getInt("pages", 1)) - 1) * size;
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
     public static class Upload {

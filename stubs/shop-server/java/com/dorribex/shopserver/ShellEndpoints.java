@@ -1,7 +1,6 @@
 // The stand-in shop server's endpoints of the app shell (version check, last-visit record, H5 page calls); seed data: seed/shell.json.
 package com.dorribex.shopserver;
 
-import com.dorribex.entity.MessageData;
 import com.dorribex.entity.Version;
 import com.dorribex.util.URLs;
 import com.google.gson.JsonObject;
@@ -48,19 +47,19 @@ public class ShellEndpoints {
         log.addProperty("newversion", r.need("newversion"));
         log.addProperty("oldversion", r.get("oldversion"));
         log.addProperty("ip", r.get("ip"));
-        log.addProperty("time", System.currentTimeMillis() / 1000);
+        log.addProperty("time", ShopState.now());
         JsonObject user = r.userOrNull();
         if (user != null) log.add("user_id", user.get("user_id"));
         r.state.list("version_logs").add(log);
-        return message("记录成功");
+        return r.done("记录成功");
     }
 
     /** The logged-in user's return to the app: "last_time" and "last_ip" in the user's record. */
     static Object recordLastTime(Request r) throws Refusal {
         JsonObject user = r.user();
-        user.addProperty("last_time", System.currentTimeMillis() / 1000);
+        user.addProperty("last_time", ShopState.now());
         user.addProperty("last_ip", r.get("userip"));
-        return message("记录成功");
+        return r.done("记录成功");
     }
 
     /** Dotted version numbers compared part by part ("1.7" < "1.10" < "2.0"); a part that is not a number counts 0. */
@@ -79,11 +78,5 @@ public class ShellEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static MessageData message(String text) {
-        JsonObject m = new JsonObject();
-        m.addProperty("message", text);
-        return ShopState.GSON.fromJson(m, MessageData.class);
     }
 }

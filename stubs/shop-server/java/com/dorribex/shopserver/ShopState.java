@@ -9,11 +9,19 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class ShopState {
     /** The seed files, one per area; a top-level key in several files is merged (arrays are joined). */
@@ -87,6 +95,25 @@ public class ShopState {
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The records of list(key) whose field equals value, in the list's order. */
+    public synchronized List<JsonObject> where(String key, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(key)) if (str(e.getAsJsonObject(), field).equals(value)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Drops the records of list(key) that pass the test; returns how many. */
+    public synchronized int removeIf(String key, Predicate<JsonObject> test) {
+        int n = 0;
+        for (Iterator<JsonElement> it = list(key).iterator(); it.hasNext(); ) {
+            if (test.test(it.next().getAsJsonObject())) {
+                it.remove();
+                n++;
+            }
+        }
+        return n;
     }
 
     public JsonObject user(String userId) {
@@ -176,6 +203,42 @@ public class ShopState {
                     && (!m.has("is_read") || m.get("is_read").getAsInt() == 0)) n++;
         }
         return n > 99 ? "99+" : String.valueOf(n);
+    }
+
+    // ---- record helpers of every area
+
+    /** A field of a record as a string, "" when the record or the field is absent or null. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A number field (a string or a number), 0 when absent or not a number. */
+    public static BigDecimal num(JsonObject o, String key) {
+        try {
+            return new BigDecimal(str(o, key).trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** An amount of money as the app shows it: two decimals. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A count (LeDou, LeBi, points) without trailing zeros. */
+    public static String plain(BigDecimal amount) {
+        return amount.signum() == 0 ? "0" : amount.stripTrailingZeros().toPlainString();
+    }
+
+    /** Now, in seconds (the records' times). */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    public static String date(String pattern, long seconds) {
+        return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
     }
 
     static String read(InputStream in) {

@@ -11,7 +11,6 @@ import com.dorribex.entity.ImagePath;
 import com.dorribex.entity.LeXueTangNewPeople;
 import com.dorribex.entity.LeXueTang_TopImage;
 import com.dorribex.entity.MessageCenterBean;
-import com.dorribex.entity.MessageData;
 import com.dorribex.entity.MessageListBean;
 import com.dorribex.entity.MyFootMarkBean;
 import com.dorribex.entity.MyFootMarkDeleteBean;
@@ -30,14 +29,16 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static com.dorribex.shopserver.ShopState.date;
+import static com.dorribex.shopserver.ShopState.now;
+import static com.dorribex.shopserver.ShopState.num;
+import static com.dorribex.shopserver.ShopState.str;
 
 /**
  * State lists (shared with other areas where noted): "articles" (headlines, with "lauds" user ids and "goods_ids"),
@@ -47,15 +48,13 @@ import java.util.Map;
  * "circle_incomes", "posters", "study_items", "teachings", "daren_goods".
  */
 public class SocialEndpoints {
-    static final int PAGE_SIZE = 10;
-
     public static void register(ShopServer server) {
         // headlines
         server.on(URLs.topListsApi, SocialEndpoints::topList);
         server.on(URLs.myTopListApi, SocialEndpoints::myTopList);
         server.on(URLs.topDetailApi, SocialEndpoints::topDetail);
-        server.on(URLs.topLaudsApi, r -> laud(r, true));
-        server.on(URLs.cancelLaudsApi, r -> laud(r, false));
+        server.on(URLs.topLaudsApi, r -> laud(r, article(r, r.need("id")), true));
+        server.on(URLs.cancelLaudsApi, r -> laud(r, article(r, r.need("id")), false));
         server.on(URLs.delTopApi, SocialEndpoints::delTop);
         server.on(URLs.topCommentListApi, SocialEndpoints::commentList);
         server.on(URLs.topCommentApi, SocialEndpoints::comment);
@@ -99,42 +98,11 @@ public class SocialEndpoints {
         return user.get("user_id").getAsString();
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    /** A MessageData reply that the app toasts. */
-    static MessageData done(Request r, String message) {
-        r.message = message;
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", message);
-        reply.addProperty("status", 1);
-        return r.state.as(reply, MessageData.class);
-    }
-
-    /** Page "pages" (1-based, PAGE_SIZE a page) of a list. */
-    static <T> List<T> page(Request r, List<T> all) {
-        int from = (Math.max(1, r.getInt("pages", 1)) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-    }
-
     /** Records of list key whose field equals value, newest (highest id) first. */
     static List<JsonObject> where(Request r, String key, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : r.state.list(key)) {
-            if (str(e.getAsJsonObject(), field).equals(value)) out.add(e.getAsJsonObject());
-        }
-        out.sort((a, b) -> Long.compare(number(str(b, "id")), number(str(a, "id"))));
+        List<JsonObject> out = r.state.where(key, field, value);
+        out.sort((a, b) -> num(b, "id").compareTo(num(a, "id")));
         return out;
-    }
-
-    static long number(String s) {
-        try {
-            return Long.parseLong(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     static boolean contains(JsonObject o, String arrayKey, String value) {
@@ -144,10 +112,6 @@ public class SocialEndpoints {
     static JsonObject link(Request r, String userId) {
         JsonObject link = r.state.find("circle_links", "user_id", userId);
         return link == null ? new JsonObject() : link;
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     // ---- headlines
@@ -170,7 +134,7 @@ public class SocialEndpoints {
         h.addProperty("comments", String.valueOf(where(r, "article_comments", "article_id", str(a, "id")).size()));
         h.addProperty("lauds_number", a.has("lauds") ? a.getAsJsonArray("lauds").size() : 0);
         h.addProperty("is_lauds", me != null && contains(a, "lauds", id(me)) ? 1 : 0);
-        h.addProperty("is_collect", me != null && topCollect(r, id(me), str(a, "id")) != null ? 1 : 0);
+        h.addProperty("is_collect", me != null && collect(r, id(me), "top", str(a, "id")) != null ? 1 : 0);
         JsonObject share = new JsonObject();
         share.addProperty("url", baseUrl(r) + "toutiao/detail.html?id=" + str(a, "id"));
         share.addProperty("title", str(a, "title").isEmpty() ? "悦享头条" : str(a, "title"));
@@ -204,31 +168,31 @@ public class SocialEndpoints {
     }
 
     static Object topList(Request r) {
-        return headLinesOf(r, page(r, where(r, "articles", "status", "1")));
+        return headLinesOf(r, r.page(where(r, "articles", "status", "1")));
     }
 
     static Object myTopList(Request r) throws Refusal {
-        return headLinesOf(r, page(r, where(r, "articles", "user_id", id(r.user()))));
+        return headLinesOf(r, r.page(where(r, "articles", "user_id", id(r.user()))));
     }
 
     static Object topDetail(Request r) throws Refusal {
         JsonObject a = article(r, r.need("id"));
-        a.addProperty("clicks", String.valueOf(number(str(a, "clicks")) + 1));
+        a.addProperty("clicks", num(a, "clicks").add(BigDecimal.ONE).toPlainString());
         return headLines(r, a, true);
     }
 
-    static Object laud(Request r, boolean laud) throws Refusal {
+    /** A like (laud true) or its undoing, by the user, of a record with "lauds" (an article or a 达人 goods). */
+    static Object laud(Request r, JsonObject a, boolean laud) throws Refusal {
         String me = id(r.user());
-        JsonObject a = article(r, r.need("id"));
         if (!a.has("lauds")) a.add("lauds", new JsonArray());
         JsonArray lauds = a.getAsJsonArray("lauds");
         if (laud) {
             if (contains(a, "lauds", me)) throw new Refusal("您已经点过赞了");
             lauds.add(me);
-            return done(r, "点赞成功");
+            return r.done("点赞成功");
         }
         if (!lauds.remove(new JsonPrimitive(me))) throw new Refusal("您还没有点赞");
-        return done(r, "取消点赞成功");
+        return r.done("取消点赞成功");
     }
 
     static Object delTop(Request r) throws Refusal {
@@ -237,24 +201,9 @@ public class SocialEndpoints {
         if (!str(a, "user_id").equals(me)) throw new Refusal("只能删除自己的帖子");
         String id = str(a, "id");
         r.state.list("articles").remove(a);
-        removeIf(r, "article_comments", o -> str(o, "article_id").equals(id));
-        removeIf(r, "collects", o -> str(o, "type").equals("top") && str(o, "relate_id").equals(id));
-        return done(r, "删除成功");
-    }
-
-    interface Test {
-        boolean of(JsonObject o);
-    }
-
-    static int removeIf(Request r, String key, Test test) {
-        int n = 0;
-        for (Iterator<JsonElement> it = r.state.list(key).iterator(); it.hasNext(); ) {
-            if (test.of(it.next().getAsJsonObject())) {
-                it.remove();
-                n++;
-            }
-        }
-        return n;
+        r.state.removeIf("article_comments", o -> str(o, "article_id").equals(id));
+        r.state.removeIf("collects", o -> str(o, "type").equals("top") && str(o, "relate_id").equals(id));
+        return r.done("删除成功");
     }
 
     static Object commentList(Request r) throws Refusal {
@@ -283,9 +232,9 @@ public class SocialEndpoints {
         c.addProperty("user_id", me);
         c.addProperty("content", content);
         c.addProperty("is_hidename", r.getInt("is_hidename", 0) == 1 ? 1 : 0);
-        c.addProperty("add_time_str", now("yyyy-MM-dd HH:mm"));
+        c.addProperty("add_time_str", date("yyyy-MM-dd HH:mm", now()));
         r.state.list("article_comments").add(c);
-        return done(r, "评论成功");
+        return r.done("评论成功");
     }
 
     static Object publish(Request r) throws Refusal {
@@ -300,7 +249,7 @@ public class SocialEndpoints {
         a.addProperty("title", title);
         a.addProperty("description", content.length() > 60 ? content.substring(0, 60) : content);
         a.addProperty("content", "<p>" + content.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "<br/>") + "</p>");
-        a.addProperty("add_time_str", now("yyyy-MM-dd HH:mm"));
+        a.addProperty("add_time_str", date("yyyy-MM-dd HH:mm", now()));
         a.addProperty("clicks", "0");
         a.addProperty("status", 1);
         a.add("lauds", new JsonArray());
@@ -322,7 +271,7 @@ public class SocialEndpoints {
         }
         a.add("goods_ids", goods);
         r.state.list("articles").add(a);
-        return done(r, "发布成功");
+        return r.done("发布成功");
     }
 
     static ImagePath imagePath(Request r, Request.Upload file) {
@@ -350,28 +299,42 @@ public class SocialEndpoints {
     }
 
     static Object darenGoodsList(Request r) {
-        JsonObject me = r.userOrNull();
         List<DaRenGoods> out = new ArrayList<>();
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : r.state.list("daren_goods")) all.add(e.getAsJsonObject());
-        for (JsonObject d : page(r, all)) {
-            JsonObject g = d.deepCopy();
-            g.addProperty("lauds_count", d.has("lauds") ? d.getAsJsonArray("lauds").size() : 0);
-            g.addProperty("is_lauds", me != null && contains(d, "lauds", id(me)) ? 1 : 0);
-            g.remove("lauds");
-            out.add(r.state.as(g, DaRenGoods.class));
-        }
+        for (JsonObject d : r.page(all)) out.add(r.state.as(daren(r, d), DaRenGoods.class));
         return out;
+    }
+
+    /** A copy of a 达人 goods for the reply: lauds_count, and is_lauds 1 when the user liked it. */
+    static JsonObject daren(Request r, JsonObject d) {
+        JsonObject me = r.userOrNull();
+        JsonObject g = d.deepCopy();
+        g.addProperty("lauds_count", d.has("lauds") ? d.getAsJsonArray("lauds").size() : 0);
+        g.addProperty("is_lauds", me != null && contains(d, "lauds", id(me)) ? 1 : 0);
+        g.remove("lauds");
+        return g;
     }
 
     // ---- favourites and footprints
 
-    static JsonObject topCollect(Request r, String userId, String articleId) {
+    /** The user's favourite of a type ("goods" or "top") and id, or null. */
+    static JsonObject collect(Request r, String userId, String type, String relateId) {
         for (JsonElement e : r.state.list("collects")) {
             JsonObject c = e.getAsJsonObject();
-            if (str(c, "user_id").equals(userId) && str(c, "type").equals("top") && str(c, "relate_id").equals(articleId)) return c;
+            if (str(c, "user_id").equals(userId) && str(c, "type").equals(type) && str(c, "relate_id").equals(relateId)) return c;
         }
         return null;
+    }
+
+    static void addCollect(Request r, String userId, String type, String relateId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", r.state.nextId());
+        c.addProperty("user_id", userId);
+        c.addProperty("type", type);
+        c.addProperty("relate_id", relateId);
+        c.addProperty("add_time", date("yyyy-MM-dd HH:mm", now()));
+        r.state.list("collects").add(c);
     }
 
     static Object collectList(Request r) throws Refusal {
@@ -383,14 +346,14 @@ public class SocialEndpoints {
         }
         if (type.equals("top")) {
             List<HeadLines> out = new ArrayList<>();
-            for (JsonObject c : page(r, mine)) {
+            for (JsonObject c : r.page(mine)) {
                 JsonObject a = r.state.find("articles", "id", str(c, "relate_id"));
                 if (a != null) out.add(headLines(r, a, false));
             }
             return out;
         }
         List<Commodity> out = new ArrayList<>();
-        for (JsonObject c : page(r, mine)) {
+        for (JsonObject c : r.page(mine)) {
             JsonObject goods = r.state.find("goods", "goods_id", str(c, "relate_id"));
             JsonObject g = goods != null ? goods.deepCopy() : c.deepCopy();
             g.addProperty("goods_id", str(c, "relate_id"));
@@ -403,39 +366,33 @@ public class SocialEndpoints {
     static Object collectTop(Request r, boolean add) throws Refusal {
         String me = id(r.user());
         String articleId = str(article(r, r.need("id")), "id");
-        JsonObject had = topCollect(r, me, articleId);
+        JsonObject had = collect(r, me, "top", articleId);
         if (add) {
             if (had != null) throw new Refusal("您已经收藏过了");
-            JsonObject c = new JsonObject();
-            c.addProperty("id", r.state.nextId());
-            c.addProperty("user_id", me);
-            c.addProperty("type", "top");
-            c.addProperty("relate_id", articleId);
-            c.addProperty("add_time", now("yyyy-MM-dd HH:mm"));
-            r.state.list("collects").add(c);
-            return done(r, "收藏成功");
+            addCollect(r, me, "top", articleId);
+            return r.done("收藏成功");
         }
         if (had == null) throw new Refusal("您还没有收藏");
         r.state.list("collects").remove(had);
-        return done(r, "取消收藏成功");
+        return r.done("取消收藏成功");
     }
 
     static Object delCollect(Request r) throws Refusal {
         String me = id(r.user());
         String goodsId = r.need("goodsid");
-        int n = removeIf(r, "collects", c -> str(c, "user_id").equals(me) && str(c, "type").equals("goods") && str(c, "relate_id").equals(goodsId));
+        int n = r.state.removeIf("collects", c -> str(c, "user_id").equals(me) && str(c, "type").equals("goods") && str(c, "relate_id").equals(goodsId));
         if (n == 0) throw new Refusal("该商品不在收藏中");
-        return done(r, "取消收藏成功");
+        return r.done("取消收藏成功");
     }
 
     static Object footerList(Request r) throws Refusal {
         String me = id(r.user());
         List<JsonObject> mine = where(r, "footprints", "user_id", me);
         mine.sort((a, b) -> str(b, "date").compareTo(str(a, "date")) != 0 ? str(b, "date").compareTo(str(a, "date"))
-                : Long.compare(number(str(b, "id")), number(str(a, "id"))));
+                : num(b, "id").compareTo(num(a, "id")));
         // one page of footprints, grouped by day; a day may go on into the next page
         Map<String, JsonArray> days = new LinkedHashMap<>();
-        for (JsonObject f : page(r, mine)) {
+        for (JsonObject f : r.page(mine)) {
             JsonObject goods = r.state.find("goods", "goods_id", str(f, "goods_id"));
             JsonObject v = new JsonObject();
             v.addProperty("id", str(f, "id"));
@@ -467,7 +424,7 @@ public class SocialEndpoints {
         for (String s : r.need("id").split(",")) {
             if (!s.trim().isEmpty()) ids.add(s.trim());
         }
-        int n = removeIf(r, "footprints", f -> str(f, "user_id").equals(me) && ids.contains(str(f, "id")));
+        int n = r.state.removeIf("footprints", f -> str(f, "user_id").equals(me) && ids.contains(str(f, "id")));
         if (n == 0) throw new Refusal("没有可删除的足迹");
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 1);
@@ -511,7 +468,7 @@ public class SocialEndpoints {
             if (str(n, "type").equals(type)) mine.add(n);
         }
         List<MessageListBean> out = new ArrayList<>();
-        for (JsonObject n : page(r, mine)) {
+        for (JsonObject n : r.page(mine)) {
             n.addProperty("is_read", 1);
             out.add(r.state.as(n, MessageListBean.class));
         }
@@ -521,9 +478,9 @@ public class SocialEndpoints {
     static Object delNotice(Request r) throws Refusal {
         String me = id(r.user());
         String id = r.need("id"), type = r.get("type");
-        int n = removeIf(r, "notices", m -> str(m, "user_id").equals(me) && str(m, "id").equals(id) && (type.isEmpty() || str(m, "type").equals(type)));
+        int n = r.state.removeIf("notices", m -> str(m, "user_id").equals(me) && str(m, "id").equals(id) && (type.isEmpty() || str(m, "type").equals(type)));
         if (n == 0) throw new Refusal("该消息不存在");
-        return done(r, "删除成功");
+        return r.done("删除成功");
     }
 
     // ---- friend circle, fans, invitations
@@ -538,7 +495,7 @@ public class SocialEndpoints {
     }
 
     static String regTime(JsonObject user) {
-        return user.has("reg_time") ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(user.get("reg_time").getAsLong() * 1000)) : "";
+        return user.has("reg_time") ? date("yyyy-MM-dd", user.get("reg_time").getAsLong()) : "";
     }
 
     static Object myCircle(Request r) throws Refusal {
@@ -561,7 +518,7 @@ public class SocialEndpoints {
             if (isMaker(u) == makers) fans.add(u);
         }
         List<HappyFans> out = new ArrayList<>();
-        for (JsonObject u : page(r, fans)) {
+        for (JsonObject u : r.page(fans)) {
             JsonObject f = new JsonObject();
             for (String k : Arrays.asList("nick_name", "invite_code", "mobile_phone", "real_name", "level", "level_name")) f.addProperty(k, str(u, k));
             f.addProperty("reg_time", u.has("reg_time") ? u.get("reg_time").getAsLong() : 0);
@@ -584,7 +541,7 @@ public class SocialEndpoints {
     static BigDecimal incomes(Request r, String userId, String state) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject i : where(r, "circle_incomes", "user_id", userId)) {
-            if (state == null || str(i, "state").equals(state)) sum = sum.add(new BigDecimal(str(i, "lebi").isEmpty() ? "0" : str(i, "lebi")));
+            if (state == null || str(i, "state").equals(state)) sum = sum.add(num(i, "lebi"));
         }
         return sum;
     }
@@ -663,7 +620,7 @@ public class SocialEndpoints {
         }
         JsonObject data = new JsonObject();
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(r, rows)) list.add(row);
+        for (JsonObject row : r.page(rows)) list.add(row);
         data.add("list", list);
         return r.state.as(data, MyFriendCircleHomeListBean.DataBean.class);
     }
@@ -701,7 +658,7 @@ public class SocialEndpoints {
             if (str(e.getAsJsonObject(), "kind").equals(kind)) items.add(e.getAsJsonObject());
         }
         List<LeXueTangNewPeople> out = new ArrayList<>();
-        for (JsonObject i : page(r, items)) out.add(r.state.as(i, LeXueTangNewPeople.class));
+        for (JsonObject i : r.page(items)) out.add(r.state.as(i, LeXueTangNewPeople.class));
         return out;
     }
 
@@ -709,7 +666,7 @@ public class SocialEndpoints {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : r.state.list("teachings")) all.add(e.getAsJsonObject());
         List<NewRoomListBean> out = new ArrayList<>();
-        for (JsonObject t : page(r, all)) out.add(r.state.as(t, NewRoomListBean.class));
+        for (JsonObject t : r.page(all)) out.add(r.state.as(t, NewRoomListBean.class));
         return out;
     }
 
