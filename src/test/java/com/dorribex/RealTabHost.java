@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 /**
  * Lets the framework's own TabHost code run: Robolectric's ShadowTabHost adds each tab's indicator
  * to the host itself instead of to its TabWidget, so the tab bar is drawn over the content.
- * Use: {@code @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})}.
+ * Set for every test in robolectric.properties.
  */
 @Implements(TabHost.class)
 public class RealTabHost extends ShadowViewGroup {

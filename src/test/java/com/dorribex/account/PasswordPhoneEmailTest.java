@@ -101,4 +101,13 @@ public class PasswordPhoneEmailTest {
         assertEquals("new@example.com", field(shop, "201", "email"));
         assertEquals("new@example.com", shadowOf(bind).getResultIntent().getStringExtra("email"));
     }
+
+    @Test
+    public void forgottenPassword_serviceLineIsDialled() {
+        ForgotPassStep1Activity step1 = Robolectric.setupActivity(ForgotPassStep1Activity.class);
+        tap(step1, R.id.change_pass_call);
+        android.content.Intent dial = shadowOf(step1).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
 }

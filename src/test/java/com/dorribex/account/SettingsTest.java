@@ -158,4 +158,14 @@ public class SettingsTest {
         assertEquals(UrlActivity.class.getName(), about.getComponent().getClassName());
         assertTrue(about.getStringExtra("url").endsWith("help/about.html"));
     }
+
+    @Test
+    public void helpCenter_customerServiceOpensTheChat() {
+        HelpCenterActivity help = Robolectric.setupActivity(HelpCenterActivity.class);
+        tap(help, R.id.tv_Kefu);
+        Intent chat = startedAfterReply();
+        assertEquals(com.dorribex.easeui.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        com.dorribex.easeui.ChatActivity screen = Robolectric.buildActivity(com.dorribex.easeui.ChatActivity.class, chat).setup().get();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+    }
 }

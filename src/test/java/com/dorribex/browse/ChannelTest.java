@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.activity.ChannelPageActivity;
+import com.dorribex.activity.MainActivity;
 import com.dorribex.activity.TopSellingListActivity;
 import com.dorribex.fragment.ChannelClassifyFragment;
 import com.google.gson.JsonElement;
@@ -131,5 +132,16 @@ public class ChannelTest {
         tap(list.getChildAt(0));
         assertNotNull(started().getStringExtra("goods_id"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void menu_goesBackToTheCartTab() {
+        logIn(shop, "1");
+        MainActivity main = open(MainActivity.class, new Intent());
+        ChannelPageActivity channel = open(ChannelPageActivity.class, new Intent().putExtra("channel_id", "1").putExtra("title", "数码频道"));
+        aSecondLater();
+        tap(channel.findViewById(R.id.btn_menu));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "购物车");
+        until(() -> channel.isFinishing() && shows(main, "悦享精选 抽纸 3包装"));
     }
 }

@@ -3,11 +3,14 @@ package com.dorribex.browse;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
+import com.dorribex.activity.CheckPayTypeActivity;
 import com.dorribex.activity.SearchGoodsActivity;
 import com.dorribex.activity.SearchGoodsResultActivity;
+import com.dorribex.activity.SearchOrderListResultActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.dorribex.Ui.logIn;
 import static com.dorribex.Ui.open;
 import static com.dorribex.Ui.shows;
 import static com.dorribex.Ui.started;
@@ -75,5 +79,17 @@ public class SearchTest {
 
         tap(screen.findViewById(R.id.commodity_price));
         until(() -> shows(list.getChildAt(0), "便携蓝牙音箱"));
+    }
+
+    @Test
+    public void anOrderFound_isPaidFromItsRow() {
+        logIn(shop, "1");
+        SearchOrderListResultActivity screen = open(SearchOrderListResultActivity.class, new Intent().putExtra("searchtr", "无线蓝牙耳机"));
+        ListView orders = (ListView) screen.findViewById(R.id.search_order_listview);
+        until(() -> orders.getChildCount() == 1 && shows(orders.getChildAt(0), "付款"));
+        tap(orders.getChildAt(0), "付款");
+        Intent cashier = started();
+        assertEquals(CheckPayTypeActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("9001", cashier.getStringExtra("orderId"));
     }
 }

@@ -7,6 +7,7 @@ import com.dorribex.ShopServerRule;
 import com.dorribex.Ui;
 import com.dorribex.activity.CouDanActivity;
 import com.dorribex.activity.MainActivity;
+import com.dorribex.activity.SupplierGoodsListActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,8 +20,10 @@ import static com.dorribex.Ui.dialog;
 import static com.dorribex.Ui.open;
 import static com.dorribex.Ui.row;
 import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
 import static com.dorribex.Ui.tap;
 import static com.dorribex.Ui.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The cart tab (groups, selection, totals, the free-shipping hint, quantity, delete) and 凑单. */
@@ -73,5 +76,21 @@ public class CartTest {
         tap(row(screen.getWindow().getDecorView(), "悦享精选 洗衣凝珠").findViewById(R.id.coudan_join_shop));
         until(() -> count(shop, "cart", "goods_id", "102") == 1);
         until(() -> shows(screen, "再买19.3元，可享受满免优惠"));
+    }
+
+    @Test
+    public void aLine_movesToTheFavourites() {
+        MainActivity main = cartTab();
+        tap(row(main.getWindow().getDecorView(), "保温杯 500ml").findViewById(R.id.bt_collect));
+        until(() -> count(shop, "collects", "relate_id", "2") == 1);
+    }
+
+    @Test
+    public void aSupplierHeader_opensItsGoods() {
+        MainActivity main = cartTab();
+        tap(main, "生活良品店");
+        Intent list = started();
+        assertEquals(SupplierGoodsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("生活良品店", list.getStringExtra("title"));
     }
 }

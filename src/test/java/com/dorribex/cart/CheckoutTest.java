@@ -11,7 +11,9 @@ import com.dorribex.Ui;
 import com.dorribex.activity.CheckAddressActivity;
 import com.dorribex.activity.CheckPayTypeActivity;
 import com.dorribex.activity.CheckPeiSongTypeNewActivity;
+import com.dorribex.activity.MyAdressAddActivity;
 import com.dorribex.activity.NewInvoiceActivity;
+import com.dorribex.activity.OrderDetailActivity;
 import com.dorribex.activity.OrderSureActivity;
 import com.dorribex.activity.PaySuccessActivity;
 import com.dorribex.entity.MyAddressListModel;
@@ -145,5 +147,62 @@ public class CheckoutTest {
         assertEquals("电子发票", result.getStringExtra("inv_type"));
         assertEquals("企业", result.getStringExtra("inv_payee"));
         assertEquals("示例科技有限公司", result.getStringExtra("inv_content"));
+    }
+
+    @Test
+    public void freightNotes_showAtCheckout() {
+        OrderSureActivity screen = confirm(goods(null, "2", "89.00", 1), 1, "¥95.0");
+        tap(screen.findViewById(R.id.order_sure_yunfei_bangzhu));
+        assertTrue(shows(Ui.dialog(), "满额包邮"));
+    }
+
+    @Test
+    public void leavingTheCashier_opensTheUnpaidOrder() {
+        CheckPayTypeActivity pay = open(CheckPayTypeActivity.class, new Intent().putExtra("orderId", "9001").putExtra("surplusMoney", "199.00"));
+        tap(pay, R.id.btn_back);
+        Ui.tapInDialog("确定离开");
+        Intent order = started();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("9001", order.getStringExtra("orderId"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void anotherAddress_recomputesTheFreight() {
+        JsonObject beijing = shop.state().find("addresses", "address_id", "501").deepCopy();
+        beijing.addProperty("address_id", "502");
+        beijing.addProperty("country", "110000");
+        beijing.addProperty("province", "110100");
+        beijing.addProperty("city", "110105");
+        beijing.addProperty("address", "建国路1号");
+        shop.state().list("addresses").add(beijing);
+        OrderSureActivity screen = confirm(goods(null, "2", "89.00", 1), 1, "¥95.0");
+        CheckAddressActivity list = open(CheckAddressActivity.class, new Intent().putExtra("selectAddress", -1));
+        until(() -> shows(list, "北京市北京市朝阳区建国路1号"));
+        tap(list, "北京市北京市朝阳区建国路1号");
+        tap(screen.findViewById(R.id.order_sure_paisong_type_layout));
+        shadowOf(screen).receiveResult(started(), Activity.RESULT_OK, shadowOf(list).getResultIntent().putExtra("peiSongType", 0));
+        until(() -> shows(screen, "+¥8.00") && shows(screen, "¥97.0"));
+    }
+
+    @Test
+    public void anAddressAddedAtCheckout_joinsTheList() {
+        CheckAddressActivity list = open(CheckAddressActivity.class, new Intent().putExtra("selectAddress", -1));
+        until(() -> shows(list, "广东省深圳市南山区科技园路1号"));
+        tap(list.findViewById(R.id.bt_save));
+        Intent add = started();
+        MyAdressAddActivity screen = open(MyAdressAddActivity.class, add);
+        Ui.type(screen, R.id.et_People, "李四");
+        Ui.type(screen, R.id.et_Phone, "13900001111");
+        Ui.type(screen, R.id.et_detailAddress, "深南大道100号");
+        tap(screen.findViewById(R.id.et_Address));
+        for (String place : new String[] {"广东省", "深圳市", "福田区"}) {
+            until(() -> shows(Ui.dialog(), place));
+            tap(Ui.dialog(), place);
+        }
+        tap(screen.findViewById(R.id.save_Address));
+        until(screen::isFinishing);
+        shadowOf(list).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        until(() -> shows(list, "广东省深圳市福田区深南大道100号"));
     }
 }

@@ -3,13 +3,19 @@ package com.dorribex.cart;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.Ui;
+import com.dorribex.activity.CommodityDisplayTwoActivity;
 import com.dorribex.activity.GoodsDetailsActivityNew;
+import com.dorribex.activity.MainActivity;
 import com.dorribex.activity.OrderSureActivity;
+import com.dorribex.activity.UrlActivity;
+import com.dorribex.easeui.ChatActivity;
+import com.dorribex.entity.LinkGoods;
 import com.dorribex.fragment.GoodsDetailFragment;
 
 import org.junit.Rule;
@@ -115,5 +121,66 @@ public class GoodsDetailTest {
         tap(dialog(), "南山区");
         until(() -> "6.0".equals(freight.getText().toString()));
         assertTrue(shows(screen, "广东省 > 深圳市 > 南山区"));
+    }
+
+    @Test
+    public void linkedGoods_goIntoTheCart_andOpen() {
+        logIn(shop, "1");
+        GoodsDetailsActivityNew screen = open("1", "无线蓝牙耳机");
+        until(() -> screen.findViewById(R.id.toolbars_gridview) != null && ((GridView) screen.findViewById(R.id.toolbars_gridview)).getChildCount() > 0);
+        GridView links = screen.findViewById(R.id.toolbars_gridview);
+        String goodsId = ((LinkGoods) links.getAdapter().getItem(0)).getLink_goods_id();
+        tap(links.getChildAt(0).findViewById(R.id.join_shopcart));
+        until(() -> count(shop, "cart", "goods_id", goodsId) == 1);
+        tap(links.getChildAt(0));
+        assertEquals(goodsId, started().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void promisesAndFreightNotes_showInTheirDialogs() {
+        GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
+        tap(screen.findViewById(R.id.goods_info_chengnuo_info));
+        assertTrue(shows(dialog(), "七天无理由退货"));
+        tap(dialog().findViewById(R.id.goods_sure_bt));
+        tap(screen.findViewById(R.id.goods_detail_yunfei_bangzhu));
+        assertTrue(shows(dialog(), "按重计费"));
+    }
+
+    @Test
+    public void share_opensTheSharePosterPage() {
+        logIn(shop, "1");
+        GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
+        tap(screen.findViewById(R.id.ll_share));
+        tap(dialog().findViewById(R.id.share_bt_message));
+        Intent page = started();
+        assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("share/goods_poster.html"));
+    }
+
+    @Test
+    public void newcomerGoods_leadsToTheNewcomerList() {
+        logIn(shop, "1");
+        GoodsDetailsActivityNew screen = open("6", "快充数据线");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.more_xinren_product).getVisibility());
+        tap(screen.findViewById(R.id.more_xinren_product));
+        Intent list = started();
+        assertEquals(CommodityDisplayTwoActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("666", list.getStringExtra("ac_id"));
+    }
+
+    @Test
+    public void cartIcon_returnsToTheCartTab() {
+        logIn(shop, "1");
+        MainActivity main = Ui.open(MainActivity.class, new Intent());
+        GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
+        tap(screen.findViewById(R.id.ll_gouwuche));
+        until(() -> screen.isFinishing() && shows(main, "悦享精选 抽纸 3包装"));
+    }
+
+    @Test
+    public void customerService_opensTheChat() {
+        GoodsDetailsActivityNew screen = open("4", "便携蓝牙音箱");
+        tap(screen.findViewById(R.id.btn_kefu));
+        assertEquals(ChatActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.Ui;
+import com.dorribex.activity.CheckPayTypeActivity;
+import com.dorribex.activity.GoodsDetailsActivityNew;
 import com.dorribex.activity.LogisticsDetailActivity;
 import com.dorribex.activity.MyOrderActivity;
 import com.dorribex.activity.MyOrderListActivity;
@@ -19,6 +21,7 @@ import com.dorribex.activity.ReceiptSuccessActivity;
 import com.dorribex.activity.RefundActivity;
 import com.dorribex.activity.SearchOrderListActivity;
 import com.dorribex.activity.SearchOrderListResultActivity;
+import com.dorribex.activity.SupplierGoodsListActivity;
 import com.dorribex.entity.Order;
 import com.dorribex.fragment.OrderFrament;
 import com.google.gson.JsonObject;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.dorribex.Ui.field;
 import static com.dorribex.Ui.order;
+import static com.dorribex.Ui.started;
 import static com.dorribex.Ui.startedAfterReply;
 import static com.dorribex.Ui.tap;
 import static com.dorribex.Ui.tapInDialog;
@@ -184,5 +188,30 @@ public class OrdersTest {
         traces.getAdapter().onBindViewHolder(first, 0);
         assertEquals("快件已到达深圳南山科技园营业点，正在派送中", ((TextView) first.itemView.findViewById(R.id.accept_station_tv)).getText().toString());
         assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.divider_line_view).getVisibility());
+    }
+
+    @Test
+    public void payingAnUnpaidOrderOpensThePaymentChoiceWithItsAmount() {
+        OrderDetailActivity activity = detail("9001", "待付款");
+        tap(activity, R.id.order_detail_bt_pay);
+        Intent next = started();
+        assertEquals(CheckPayTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9001", next.getStringExtra("orderId"));
+        assertEquals("199.00", next.getStringExtra("surplusMoney"));
+        assertEquals("order", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void anOrderLeadsToItsShopAndItsGoods() {
+        OrderDetailActivity activity = detail("9001", "多瑞自营旗舰店");
+        tap(activity, "多瑞自营旗舰店");
+        Intent shop = started();
+        assertEquals(SupplierGoodsListActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("supplier_id"));
+
+        tap(Ui.row(activity.getWindow().getDecorView(), "无线蓝牙耳机"));
+        Intent goods = started();
+        assertEquals(GoodsDetailsActivityNew.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1", goods.getStringExtra("goods_id"));
     }
 }

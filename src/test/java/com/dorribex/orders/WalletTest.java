@@ -15,6 +15,7 @@ import com.dorribex.activity.MyLeDouActivity;
 import com.dorribex.activity.MyMoneyActivityTiXian;
 import com.dorribex.activity.MyMoneyNewActivity;
 import com.dorribex.activity.MyZhangDanActivity;
+import com.dorribex.activity.UrlActivity;
 import com.dorribex.activity.VerifiedActivity;
 
 import org.junit.Rule;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.dorribex.Ui.field;
 import static com.dorribex.Ui.logIn;
+import static com.dorribex.Ui.started;
 import static com.dorribex.Ui.startedAfterReply;
 import static com.dorribex.Ui.tap;
 import static com.dorribex.Ui.tapInDialog;
@@ -33,6 +35,7 @@ import static com.dorribex.Ui.toastAfter;
 import static com.dorribex.Ui.waitFor;
 import static com.dorribex.Ui.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Area E's wallet jobs: assets, balance and its bills, withdrawal, LeDou, LeBi and exchange points, the bill list. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +139,18 @@ public class WalletTest {
         MyZhangDanActivity activity = Robolectric.buildActivity(MyZhangDanActivity.class).setup().get();
         ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 4);
         waitFor(activity, "+50");
+    }
+
+    @Test
+    public void withdrawalRulesOpenAsAWebPage() {
+        logIn(shop, "201");
+        MyMoneyActivityTiXian activity = Robolectric.buildActivity(MyMoneyActivityTiXian.class,
+                new Intent().putExtra("type", 0).putExtra("number", "88.80")).setup().get();
+        waitFor(activity, "中国工商银行尾号(5678)");
+        tap(activity, R.id.tixian_description);
+        Intent page = started();
+        assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("提现规则", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("help/withdraw.html"));
     }
 }

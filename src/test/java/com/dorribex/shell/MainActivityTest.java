@@ -16,6 +16,9 @@ import com.dorribex.util.Common;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
+import static com.dorribex.Ui.field;
+import static com.dorribex.Ui.logIn;
 import static com.dorribex.Ui.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,5 +115,27 @@ public class MainActivityTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loggedIn_thePhoneIsTaggedForPushes() {
+        logIn(shop, "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Collections.singleton("13800138000"),
+                main.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getStringSet("tags", null));
+    }
+
+    @Test
+    public void comingBackFromTheBackground_isRecordedForTheUser() {
+        logIn(shop, "1");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // the user goes to the home screen: the app's process is no longer in the foreground
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("com.dorribex", 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) main.get().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        main.pause().stop();
+        main.restart().start().resume();
+        ShopServerRule.idleUntil(() -> shop.state().user("1").has("last_time"));
+        assertEquals(com.dorribex.util.Util.getIpAddress(main.get()), field(shop, "1", "last_ip"));
     }
 }

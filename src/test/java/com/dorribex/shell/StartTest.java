@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import com.dorribex.MyApplication;
 import com.dorribex.R;
-import com.dorribex.RealTabHost;
 import com.dorribex.ShopServerRule;
 import com.dorribex.activity.GuideActivity;
+import com.dorribex.activity.JsOperator;
 import com.dorribex.activity.MainActivity;
+import com.dorribex.activity.ReleaseActivity;
 import com.dorribex.activity.SplashActivity;
 import com.dorribex.activity.UrlActivity;
 import com.telrodex.util.SharedPreferencesUtils;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start as a user meets it: splash, guide or launch ad, and the main screen's five tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class StartTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
@@ -100,5 +99,27 @@ public class StartTest {
             tabs.setCurrentTabByTag(tab[0]);
             ShopServerRule.idleUntil(() -> shows(main, tab[1]));
         }
+    }
+
+    @Test
+    public void aPageInTheApp_switchesTheMainScreenToTheClassifyTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        UrlActivity page = Robolectric.buildActivity(UrlActivity.class, new Intent().putExtra("url", "about:blank")).setup().get();
+        new JsOperator(page).go_classify_page();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals("second", tabs.getCurrentTabTag());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void discoverPlus_opensTheNewPostScreenForAUser() {
+        logIn(shop, "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("third");
+        while (started() != null) {
+        }
+        com.dorribex.Ui.tap(main, R.id.image_faxian_jia);
+        assertEquals(ReleaseActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import com.dorribex.activity.LeXueTangSharePosterActivity;
 import com.dorribex.activity.NewClassRoomActivity;
 import com.dorribex.activity.NewClassRoomDetailsActivity;
 import com.dorribex.activity.UrlActivity;
+import com.dorribex.dialog.LeXueTangHelpCenterActicityDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +81,21 @@ public class LearningTest {
         View screen = details.getWindow().getDecorView();
         ShopServerRule.idleUntil(() -> shows(screen, "去邀请"));
         assertTrue(shows(screen, "新人第一课：邀请好友"));
+    }
+
+    @Test
+    public void helpPopupLeadsToTheFaq_andATapOutsideClosesIt() {
+        LeXueTangActivity centre = Robolectric.buildActivity(LeXueTangActivity.class).setup().get();
+        tap(centre, R.id.tv_Help);
+        Intent help = shadowOf(centre).getNextStartedActivity();
+        assertEquals(LeXueTangHelpCenterActicityDialog.class.getName(), help.getComponent().getClassName());
+
+        LeXueTangHelpCenterActicityDialog popup = Robolectric.buildActivity(LeXueTangHelpCenterActicityDialog.class, help).setup().get();
+        tap(popup, R.id.tv_Question);
+        Intent faq = shadowOf(popup).getNextStartedActivity();
+        assertEquals(LeXueTangNewPeopleActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(3, faq.getIntExtra("type", 0));
+        tap(popup, R.id.lexuetang_layout);
+        assertTrue(popup.isFinishing());
     }
 }
