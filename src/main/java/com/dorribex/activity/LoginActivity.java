@@ -1,5 +1,6 @@
 package com.dorribex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity {
      * Keeps the tokens and the user as FastLoginActivity does, then leaves the login screens.
      */
     void saveLogin(UserInfo info) {
-        bindAlias(info.getUser_info().getMobile_phone());
+        bindAlias(this, info.getUser_info().getMobile_phone());
         SharedPreferencesUtils.setParam(this, "f_token", info.getUser_info().getF_token());
         SharedPreferencesUtils.setParam(this, "token", info.getUser_info().getToken());
         SharedPreferencesUtils.setParam(this, "isLogin", true);
@@ -212,9 +213,9 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Tags this device in JPush with the user's mobile number, as FastLoginActivity.bindAlias does;
-     * an empty or invalid number sets no tags.
+     * an empty or invalid number sets no tags. RegisterByPhoneActivity tags a new account with it too.
      */
-    void bindAlias(String phone) {
+    static void bindAlias(Context context, String phone) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = 2;
         TagAliasOperatorHelper.sequence++;
@@ -226,7 +227,7 @@ public class LoginActivity extends BaseActivity {
         }
         tagAliasBean.tags = tagSet;
         tagAliasBean.isAliasAction = false;
-        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+        TagAliasOperatorHelper.getInstance().handleAction(context.getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }
 
     @Override

@@ -28,9 +28,7 @@ import com.dorribex.entity.UserInfo;
 import com.dorribex.http.HttpMethods;
 import com.dorribex.http.subscribers.ProgressSubscriber;
 import com.dorribex.http.subscribers.SubscriberOnNextListener;
-import com.dorribex.util.ExampleUtil;
 import com.dorribex.util.JsonBuilder;
-import com.dorribex.util.TagAliasOperatorHelper;
 import com.dorribex.util.URLs;
 import com.dorribex.util.Util;
 import com.telrodex.common.AppManager;
@@ -38,8 +36,6 @@ import com.telrodex.util.SharedPreferencesUtils;
 import com.telrodex.util.StringUtils;
 import com.telrodex.widget.ClearEditText;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 /**
  * Registration by phone number: an image captcha (RegisterPhotoActivity) sends the SMS code, then
@@ -126,7 +122,7 @@ public class RegisterByPhoneActivity extends BaseActivity {
             public void onNext(UserInfo info) {
                 SharedPreferencesUtils.setParam(RegisterByPhoneActivity.this, "LoginName", phone);
                 SharedPreferencesUtils.setParam(RegisterByPhoneActivity.this, "LoginPass", password);
-                bindAlias();
+                LoginActivity.bindAlias(RegisterByPhoneActivity.this, phone);
                 SharedPreferencesUtils.setParam(RegisterByPhoneActivity.this, "f_token", info.getUser_info().getF_token());
                 SharedPreferencesUtils.setParam(RegisterByPhoneActivity.this, "token", info.getUser_info().getToken());
                 SharedPreferencesUtils.setParam(RegisterByPhoneActivity.this, "isLogin", true);
@@ -244,24 +240,6 @@ public class RegisterByPhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(countdownTask);
-    }
-
-    /**
-     * Tags this device in JPush with the new number, as FastLoginActivity.bindAlias does.
-     */
-    void bindAlias() {
-        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
-        TagAliasOperatorHelper.sequence++;
-        tagAliasBean.alias = phone;
-        Set<String> tagSet = null;
-        if (ExampleUtil.isValidTag(phone)) {
-            tagSet = new LinkedHashSet<String>();
-            tagSet.add(phone);
-        }
-        tagAliasBean.tags = tagSet;
-        tagAliasBean.isAliasAction = false;
-        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }
 
     /**
