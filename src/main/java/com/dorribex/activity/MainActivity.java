@@ -123,6 +123,13 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
 		initTabs();
 
+		// 首页的新手引导：未看过时显示
+		if ((Boolean) SharedPreferencesUtils.get(this, "yindao_home_message", false)) {
+			guideStep = 2;
+		} else {
+			yindaoLayout.setVisibility(View.VISIBLE);
+		}
+
 		fromSplash = getIntent().getBooleanExtra("splashType", false);
 
 		//对来自splash的处理
@@ -211,6 +218,14 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		}
 	}
 
+
+	// 我的页面的新手引导：我的页面量好足迹的位置后，未看过时从第一步显示
+	public void showMyGuide() {
+		if (guideStep > 1 && !(Boolean) SharedPreferencesUtils.get(this, "yindao_my_forment", false)) {
+			yindaoLayout.setVisibility(View.VISIBLE);
+			onClick(yindaoLayout);
+		}
+	}
 
 	private void initTabs() {
 
@@ -369,8 +384,8 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 			faxianLayout.setVisibility(View.VISIBLE);
 			faxianAddButton.setVisibility(View.GONE);
 		} else if (tabId.equals("fifth")) {
-			// Opening the "my" tab restarts the guide count at 2, so the next tap goes to 3 and
-			// shows the first mask image.
+			// Opening the "my" tab restarts the guide count at 2, so the first step (showMyGuide)
+			// goes to 3 and shows the first mask image.
 			guideCount = 2;
 			faxianLayout.setVisibility(View.VISIBLE);
 			faxianAddButton.setVisibility(View.GONE);

@@ -341,6 +341,7 @@ public class MyFragment extends BaseFragment implements HomeOnClearInterface {
                 }
                 // Remember the vertical middle of the layout once it has been measured
                 SharedPreferencesUtils.put(mainActivity, "my_zuji_height", lGetHeight.getTop() + lGetHeight.getHeight() / 2 + 10);
+                mainActivity.showMyGuide();
             }
         });
 

@@ -91,8 +91,10 @@ public class MyTabTest {
     @Test
     public void backToTop_isHiddenOnceTapped() {
         MainActivity main = myTab();
-        main.findViewById(R.id.return_top).setVisibility(View.VISIBLE); // as scrolling down shows it
-        tap(main, R.id.return_top);
-        assertEquals(View.GONE, main.findViewById(R.id.return_top).getVisibility());
+        // the 我的 tab's own button (the kept 首页 tab has one too)
+        View top = main.getSupportFragmentManager().findFragmentByTag("fifth").getView().findViewById(R.id.return_top);
+        top.setVisibility(View.VISIBLE); // as scrolling down shows it
+        tap(top);
+        assertEquals(View.GONE, top.getVisibility());
     }
 }

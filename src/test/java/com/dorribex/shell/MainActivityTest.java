@@ -3,6 +3,7 @@ package com.dorribex.shell;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dorribex.MyApplication;
@@ -56,9 +57,16 @@ public class MainActivityTest {
 
     @Test
     public void olderApp_isOfferedTheNewVersion_andConfirmingInstallsIt() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] offer = new Intent[1];
         ShopServerRule.idleUntil(() -> (offer[0] = nextStarted(AppCodeUpActicityDialog.class.getName())) != null);
+        // 分类, then back to 首页: the home tab keeps its view and does not offer it again
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTabByTag("second");
+        tabs.setCurrentTabByTag("first");
+        long second = System.currentTimeMillis() + 1000;
+        ShopServerRule.idleUntil(() -> System.currentTimeMillis() > second);
+        assertNull(nextStarted(AppCodeUpActicityDialog.class.getName()));
 
         AppCodeUpActicityDialog dialog = Robolectric.buildActivity(AppCodeUpActicityDialog.class, offer[0]).setup().get();
         assertEquals("全新首页改版\n新增发现频道\n修复已知问题", ((TextView) dialog.findViewById(R.id.dialog_webview)).getText().toString());

@@ -1,6 +1,7 @@
 package com.dorribex.shell;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import java.time.Duration;
 import static com.dorribex.Ui.logIn;
 import static com.dorribex.Ui.shows;
 import static com.dorribex.Ui.started;
+import static com.dorribex.Ui.tap;
+import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
+
+    /** The first of 我的's 猜你喜欢 (the best seller). */
+    private static final String LIKED = "原味薯片";
 
     private static void wait(int millis) {
         shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -99,6 +105,43 @@ public class StartTest {
             tabs.setCurrentTabByTag(tab[0]);
             ShopServerRule.idleUntil(() -> shows(main, tab[1]));
         }
+    }
+
+    @Test
+    public void tabsKeepWhatTheyLoaded() {
+        logIn(shop, "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        // 我的, then 购物车 at once: 我的's 猜你喜欢 arrives while another tab is shown
+        tabs.setCurrentTabByTag("fifth");
+        tabs.setCurrentTabByTag("forth");
+        ShopServerRule.idleUntil(() -> shows(main, "保温杯 500ml"));
+        tabs.setCurrentTabByTag("fifth");
+        ShopServerRule.idleUntil(() -> shows(main, LIKED));
+        tabs.setCurrentTabByTag("first");
+        tabs.setCurrentTabByTag("fifth");
+        assertTrue(shows(main, LIKED));
+    }
+
+    @Test
+    public void newUserGuide_showsOnTheFirstLaunchOnly() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View guide = main.findViewById(R.id.yindao_layout);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        tap(guide);
+        assertEquals(View.GONE, guide.getVisibility());
+        // the 我的 steps: footprints, friends, then closed
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("fifth");
+        until(() -> guide.getVisibility() == View.VISIBLE);
+        tap(guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        tap(guide);
+        assertEquals(View.GONE, guide.getVisibility());
+
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) next.findViewById(android.R.id.tabhost)).setCurrentTabByTag("fifth");
+        wait(500);
+        assertEquals(View.GONE, next.findViewById(R.id.yindao_layout).getVisibility());
     }
 
     @Test
