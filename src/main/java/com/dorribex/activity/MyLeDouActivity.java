@@ -500,7 +500,7 @@ public class MyLeDouActivity extends BaseActivity {
         jsonBuilder.putInt("type", billType);
 
         HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(billsListener, this, isShow,new TypeToken<HttpResult<List<MyBill>>>() {
-        }.getType()), URLs.BILL_LIST, jsonBuilder);
+        }.getType()), URLs.LEDOU_BILL_LIST, jsonBuilder);
     }
 
     /**

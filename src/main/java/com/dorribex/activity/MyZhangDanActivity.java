@@ -116,7 +116,7 @@ public class MyZhangDanActivity extends BaseActivity {
         builder.putInt("pages", refreshing ? 1 : page);
         builder.putInt("type", 0);
         HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(billsListener, this, showDialog, new TypeToken<HttpResult<List<MyBill>>>() {
-        }.getType()), URLs.BILL_LIST, builder);
+        }.getType()), URLs.ALL_BILL_LIST, builder);
     }
 
     void showEmpty(boolean empty, int image, String notice) {

@@ -187,8 +187,7 @@ public class GoodsCollectFrament extends BaseFragment {
                     airLayout.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
                 } else {
-                    airLayout.setVisibility(View.VISIBLE);
-                    listview.setVisibility(View.GONE);
+                    handler.obtainMessage(3).sendToTarget();
                 }
             }
 

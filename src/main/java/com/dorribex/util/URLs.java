@@ -138,6 +138,8 @@ public class URLs {
     public static String userMoneyLogV2Api = "c=Account&a=moneyLogV2";
     public static String leDouFanLogV2Api = "c=Account&a=leDouFanLogV2";
     public static String BILL_LIST = "c=Account&a=billList";
+    public static String LEDOU_BILL_LIST = "c=Account&a=leDouBillList";
+    public static String ALL_BILL_LIST = "c=Account&a=allBillList";
     public static String CONVERT_EXCHANGE_POINTS = "c=Account&a=convertPoints";
     public static String withdrawalsApi = "c=Account&a=withdrawals";
     public static String doWithdrawApi = "c=Account&a=doWithdraw";

@@ -52,6 +52,7 @@ public class HomeTest {
         assertTrue(shows(sections, "热销好物"));
         assertTrue(shows(main.findViewById(R.id.home_toolbars), "数码"));
         assertFalse(shows(sections, "手工牛轧糖"));
+        assertFalse(shows(sections, "null"));
 
         pullUp((ViewGroup) main.findViewById(R.id.home_refreshLayout));
         until(() -> shows(sections, "手工牛轧糖"));

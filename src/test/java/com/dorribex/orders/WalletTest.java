@@ -95,7 +95,8 @@ public class WalletTest {
         logIn(shop, "1");
         MyLeDouActivity activity = Robolectric.buildActivity(MyLeDouActivity.class).setup().get();
         waitFor(activity, "100个");
-        ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 4);
+        ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 1);
+        waitFor(activity, "注册赠送乐豆");
         tap(activity, "提现");
         waitForDialog("立即认证");
         tapInDialog("立即认证");
@@ -123,6 +124,8 @@ public class WalletTest {
         shop.state().user("1").addProperty("ledou_fan", "250");
         MyLeBiActivity activity = Robolectric.buildActivity(MyLeBiActivity.class).setup().get();
         waitFor(activity, "250 >");
+        ShopServerRule.idleUntil(() -> rows(activity, R.id.listview) == 1);
+        waitFor(activity, "邀请好友奖励");
         tap(activity, "转换乐豆");
         assertEquals("转换成功，获得2个乐豆", toastAfter(() -> tapInDialog("确定")));
         assertEquals("102", field(shop.state().user("1"), "ledou"));

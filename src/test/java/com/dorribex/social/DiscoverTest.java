@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.dorribex.Ui.find;
 import static com.dorribex.Ui.logIn;
@@ -31,6 +32,7 @@ public class DiscoverTest {
     public ShopServerRule shop = new ShopServerRule();
 
     @Test
+    @Config(qualifiers = "h1000dp") // the feed's three headlines all on screen
     public void discoverTabShowsGoods_headlinesAndMyPosts() {
         logIn(shop, "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -46,7 +48,7 @@ public class DiscoverTest {
         assertTrue(shop.state().find("articles", "id", "1").getAsJsonArray("lauds").toString().contains("\"1\""));
 
         ListView feed = (ListView) row(screen, "【好物分享】这款耳机音质很好，续航一整天。").getParent();
-        feed.performItemClick(null, 1, 1);
+        feed.performItemClick(null, 2, 2);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(HeadlinesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));

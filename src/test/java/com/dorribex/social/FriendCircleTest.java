@@ -50,12 +50,13 @@ public class FriendCircleTest {
 
         MyFriendCircleHomeActivity homePage = Robolectric.buildActivity(MyFriendCircleHomeActivity.class, home).setup().get();
         View homeScreen = homePage.getWindow().getDecorView();
-        ShopServerRule.idleUntil(() -> shows(homeScreen, "16.00"));
-        homePage.findViewById(R.id.linear_tab2).performClick();
+        // the 601 rows come in before the user moves on; a reply arriving after the tab changed would fill the 602 tab
+        ShopServerRule.idleUntil(() -> shows(homeScreen, "16.00") && shows(homeScreen, "2026120100001"));
+        Ui.tap(homeScreen, "推荐收益");
         ListView orders = homePage.findViewById(R.id.order_listview);
-        ShopServerRule.idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        ShopServerRule.idleUntil(() -> orders.getAdapter().getCount() == 2 && shows(homeScreen, "保温杯 500ml"));
 
-        orders.performItemClick(null, 0, 0);
+        Ui.tap(homeScreen, "保温杯 500ml");
         Intent detail = shadowOf(homePage).getNextStartedActivity();
         assertEquals(GoodsIncomeDetailsActivity.class.getName(), detail.getComponent().getClassName());
         GoodsIncomeDetailsActivity incomes = Robolectric.buildActivity(GoodsIncomeDetailsActivity.class, detail).setup().get();

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.dorribex.MyApplication;
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
 import com.dorribex.activity.NewInviteFriendsActivity;
 import com.dorribex.activity.PostersInvitationActivity;
+import com.dorribex.entity.User;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,8 @@ public class InvitationTest {
         logIn(shop, "1");
         NewInviteFriendsActivity invite = Robolectric.buildActivity(NewInviteFriendsActivity.class).setup().get();
         assertTrue(shows(invite.getWindow().getDecorView(), "我的邀请码：T0001"));
+        User me = MyApplication.getInstance().getCurrentUser(); // what the QR picture and the share button use
+        assertTrue(me.getQrcode().contains("T0001") && me.getShare_url().endsWith("T0001") && !me.getTitle().isEmpty());
 
         invite.findViewById(R.id.bt_poster).performClick();
         Intent next = shadowOf(invite).getNextStartedActivity();

@@ -41,6 +41,7 @@ public class MyCollectionActivityTest {
         assertEquals(0, count(shop, "collects", "type", "goods"));
         assertTrue(count(shop, "collects", "type", "top") > 0);
         assertEquals(View.GONE, goods.getVisibility());
+        assertTrue(shows(screen, "您暂时没有收藏喜欢的商品哦!") && shows(screen, "去逛逛"));
     }
 
     @Test

@@ -365,6 +365,14 @@ public class AccountEndpoints {
         for (Map.Entry<String, JsonElement> e : state.data.getAsJsonObject("account_base").getAsJsonObject("user_defaults").entrySet()) {
             if (!reply.has(e.getKey())) reply.add(e.getKey(), e.getValue());
         }
+        // 邀请: the QR picture of the user's invite code and the user's own invite page to share
+        String code = str(user, "invite_code");
+        JsonObject base = state.data.getAsJsonObject("account_base");
+        reply.addProperty("qrcode", "data/qrcode/invite_" + code + "_300x300.png");
+        reply.addProperty("title", str(user, "nick_name") + "邀请你加入悦享商城");
+        reply.addProperty("share_ico", str(base, "invite_ico"));
+        reply.addProperty("share_url", str(base, "invite_url") + code);
+        reply.addProperty("share_content", "注册时填写邀请码" + code + "，一起享受直供好物");
         JsonObject info = new JsonObject();
         info.addProperty("is_bind", 1);
         info.add("user_info", reply);

@@ -74,7 +74,9 @@ public class OrderEndpoints {
         server.on(URLs.USER_ACCOUNT, r -> account(r, r.user()));
         server.on(URLs.userMoneyLogV2Api, r -> bills(r, "money"));
         server.on(URLs.leDouFanLogV2Api, r -> bills(r, "points"));
-        server.on(URLs.BILL_LIST, r -> bills(r, null));
+        server.on(URLs.BILL_LIST, r -> bills(r, "lebi"));
+        server.on(URLs.LEDOU_BILL_LIST, r -> bills(r, "ledou"));
+        server.on(URLs.ALL_BILL_LIST, r -> bills(r, null));
         server.on(URLs.REAL_NAME_STATUS, OrderEndpoints::realNameStatus);
         server.on(URLs.CONVERT_EXCHANGE_POINTS, OrderEndpoints::convertPoints);
         server.on(URLs.withdrawalsApi, OrderEndpoints::withdrawInfo);
