@@ -1,6 +1,9 @@
 package com.dorribex.cart;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dorribex.R;
 import com.dorribex.ShopServerRule;
@@ -11,6 +14,7 @@ import com.dorribex.activity.OrderDetailActivity;
 import com.dorribex.activity.PaySuccessActivity;
 import com.dorribex.activity.QrCodePayActivity;
 import com.dorribex.entity.Commodity;
+import com.dorribex.entity.OrderCheckOut;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +32,7 @@ import static com.dorribex.Ui.tap;
 import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +70,21 @@ public class MiscTest {
         Intent order = started();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("9002", order.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void paySuccess_offersToShareTheOrder() {
+        OrderCheckOut.ShareBean share = new OrderCheckOut.ShareBean();
+        share.setUrl("https://shop.example/share/9002");
+        open(PaySuccessActivity.class, new Intent().putExtra("orderId", "9002").putExtra("share", share));
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = Ui.dialog().findViewById(R.id.btn_share);
+        assertTrue(button.getWidth() > 0);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        // the dialog closes and the share board offers the platforms
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Ui.dialog().findViewById(R.id.btn_share));
+        assertTrue(shows(Ui.dialog(), "微信"));
     }
 
     @Test
