@@ -52,6 +52,7 @@ public class FriendCircleTest {
         View homeScreen = homePage.getWindow().getDecorView();
         // the 601 rows come in before the user moves on; a reply arriving after the tab changed would fill the 602 tab
         ShopServerRule.idleUntil(() -> shows(homeScreen, "16.00") && shows(homeScreen, "2026120100001"));
+        assertTrue(shows(homeScreen, "注册时间：2025-11-01"));
         Ui.tap(homeScreen, "推荐收益");
         ListView orders = homePage.findViewById(R.id.order_listview);
         ShopServerRule.idleUntil(() -> orders.getAdapter().getCount() == 2 && shows(homeScreen, "保温杯 500ml"));
