@@ -43,10 +43,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tabSpec.setContent(new TabContentFactory() {
             @Override
             public View createTabContent(String tag) {
-                View empty = new View(context);
-                empty.setMinimumWidth(0);
-                empty.setMinimumHeight(0);
-                return empty;
+                return new View(context);
             }
         });
         classes.put(tabSpec.getTag(), fragmentClass);

@@ -362,12 +362,12 @@ public class AccountEndpoints {
         JsonObject reply = user.deepCopy();
         reply.remove("password");
         reply.remove("mobile_checked");
-        for (Map.Entry<String, JsonElement> e : state.data.getAsJsonObject("account_base").getAsJsonObject("user_defaults").entrySet()) {
+        JsonObject base = state.data.getAsJsonObject("account_base");
+        for (Map.Entry<String, JsonElement> e : base.getAsJsonObject("user_defaults").entrySet()) {
             if (!reply.has(e.getKey())) reply.add(e.getKey(), e.getValue());
         }
         // 邀请: the QR picture of the user's invite code and the user's own invite page to share
         String code = str(user, "invite_code");
-        JsonObject base = state.data.getAsJsonObject("account_base");
         reply.addProperty("qrcode", "data/qrcode/invite_" + code + "_300x300.png");
         reply.addProperty("title", str(user, "nick_name") + "邀请你加入悦享商城");
         reply.addProperty("share_ico", str(base, "invite_ico"));
