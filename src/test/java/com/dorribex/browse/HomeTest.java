@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.dorribex.Ui.aSecondLater;
 import static com.dorribex.Ui.pullUp;
@@ -37,10 +38,13 @@ public class HomeTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    /** The home tab of an up-to-date app. */
+    /** The home tab of an up-to-date app, the server's reply in before the window first shows. */
     private MainActivity home() {
         shop.state().data.getAsJsonObject("app_version").addProperty("version", "1.7");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        until(() -> start.get().findViewById(R.id.home_toolbars) != null
+                && ((ViewPager) start.get().findViewById(R.id.home_toolbars)).getAdapter() != null);
+        MainActivity main = start.visible().get();
         until(() -> shows(main.findViewById(R.id.layout_data), "原味薯片"));
         return main;
     }
@@ -51,6 +55,7 @@ public class HomeTest {
         View sections = main.findViewById(R.id.layout_data);
         assertTrue(shows(sections, "热销好物"));
         assertTrue(shows(main.findViewById(R.id.home_toolbars), "数码"));
+        assertTrue(main.findViewById(R.id.home_toolbars).getHeight() > 0); // the shortcut row has its height
         assertFalse(shows(sections, "手工牛轧糖"));
         assertFalse(shows(sections, "null"));
 

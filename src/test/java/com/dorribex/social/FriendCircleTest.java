@@ -53,6 +53,7 @@ public class FriendCircleTest {
         // the 601 rows come in before the user moves on; a reply arriving after the tab changed would fill the 602 tab
         ShopServerRule.idleUntil(() -> shows(homeScreen, "16.00") && shows(homeScreen, "2026120100001"));
         assertTrue(shows(homeScreen, "注册时间：2025-11-01"));
+        assertEquals(View.INVISIBLE, homePage.findViewById(R.id.tab_view2).getVisibility()); // only the first tab is underlined
         Ui.tap(homeScreen, "推荐收益");
         ListView orders = homePage.findViewById(R.id.order_listview);
         ShopServerRule.idleUntil(() -> orders.getAdapter().getCount() == 2 && shows(homeScreen, "保温杯 500ml"));
