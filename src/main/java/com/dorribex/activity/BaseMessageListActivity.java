@@ -308,8 +308,7 @@ public class BaseMessageListActivity extends BaseActivity {
     }
 
     /**
-     * Chooses the target screen from msg_type. An msg_type that matches no branch still calls
-     * startActivity with an Intent that has no target class.
+     * Chooses the target screen from msg_type. An msg_type that matches no branch opens nothing.
      */
     private void openMessageDetail(MessageListBean message) {
         Intent mIntent = new Intent();
@@ -346,6 +345,9 @@ public class BaseMessageListActivity extends BaseActivity {
         } else if (message.getMsg_type().equals("lebi")) {//乐币消息
             mIntent.setClass(this, MyLeBiActivity.class);
             mIntent.putExtra("type", 3);
+        }
+        if (mIntent.getComponent() == null) {
+            return;
         }
         startActivity(mIntent);
     }
