@@ -460,10 +460,10 @@ public class BindAccountActivity extends BaseActivity {
      * Splits mobilePhone on commas and keeps the first occurrence of each tag in order. For
      * example, "138,139,138" becomes {138, 139}. It returns null and shows a toast if the value is
      * empty or if any piece fails isValidTag, so one bad piece drops the whole set. A null
-     * mobilePhone would throw on trim.
+     * mobilePhone is treated as empty.
      */
     private Set<String> parseTags() {
-        String tag = mobilePhone.trim();
+        String tag = mobilePhone == null ? "" : mobilePhone.trim();
         if (TextUtils.isEmpty(tag)) {
             Toast.makeText(getApplicationContext(), R.string.error_tag_empty, Toast.LENGTH_SHORT).show();
             return null;
