@@ -143,7 +143,7 @@ public class CheckPeiSongTypeNewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(ziTiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);           //注册广播，接受添加页面传回的自提点对象
         } else {
-            registerReceiver(ziTiReceiver, filter);           //注册广播，接受添加页面传回的自提点对象
+            registerReceiver(ziTiReceiver, filter, getPackageName() + ".permission.ZITI_BACK", null);           //注册广播，接受添加页面传回的自提点对象
         }
 
 
