@@ -123,7 +123,7 @@ public class CommodityDisplayActivity extends BaseActivity{
 
     /**
      * Message codes: 0 no network, 2 request finished, 3 first page empty, 4 no more data (also
-     * sent after a failure). Every case ends the same two calls on refreshLayout.
+     * sent after a failed load-more). Every case ends the same two calls on refreshLayout.
      */
     Handler handler = new Handler(){
 
@@ -337,7 +337,7 @@ public class CommodityDisplayActivity extends BaseActivity{
                     showToast(message);
                 }
 
-                handler.obtainMessage(4).sendToTarget();
+                handler.obtainMessage(refreshing ? 1 : 4).sendToTarget();
 
             }
 
@@ -493,7 +493,6 @@ public class CommodityDisplayActivity extends BaseActivity{
                 break;
 
             case R.id.commodity_xiaoliang:
-                currentPage = 1;
                 refreshing = true;
                 refreshLayout.setEnableLoadmore(true);
                 refreshLayout.setEnableRefresh(true);
@@ -507,6 +506,7 @@ public class CommodityDisplayActivity extends BaseActivity{
                 commodityXinpin.setCompoundDrawables(null,null, sortDownGray,null);
                 // Only the first tap after leaving another tab reloads.
                 if(!salesSelected){
+                    currentPage = 1;
                     sortKey = "sales_down";//按销量降序排列
                     loadCommodities(true);
                 }
@@ -570,6 +570,9 @@ public class CommodityDisplayActivity extends BaseActivity{
 
         // The popup and its adapter are rebuilt on every opening, so the selection is restored
         // from selectedSortIndex below.
+        if(popupWindow != null && popupWindow.isShowing()){
+            popupWindow.dismiss();
+        }
         popupView = LayoutInflater.from(this).inflate(R.layout.xinpin_top_popview, null);
         ListView popListView = (ListView) popupView.findViewById(R.id.xinpin_top_popview_listview);
         xinpinPopAdapter = new CommodityDisplatXinpinPopViewAdapter(this);

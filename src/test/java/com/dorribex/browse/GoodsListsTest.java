@@ -56,6 +56,30 @@ public class GoodsListsTest {
     }
 
     @Test
+    public void categoryList_aRepeatedSalesTapKeepsThePage() {
+        CommodityDisplayActivity screen = open(CommodityDisplayActivity.class, new Intent().putExtra("cat_id", "1"));
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        until(() -> count(list) == 6);
+        tap(screen.findViewById(R.id.commodity_xiaoliang));
+        until(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "快充数据线"));
+
+        tap(screen.findViewById(R.id.commodity_xiaoliang));
+        pullUp((ViewGroup) screen.findViewById(R.id.refreshLayout));
+        until(() -> count(list) >= 9);
+        assertEquals(9, count(list));
+    }
+
+    @Test
+    public void categoryList_aFailedSortShowsTheServersMessage() {
+        CommodityDisplayActivity screen = open(CommodityDisplayActivity.class, new Intent().putExtra("cat_id", "1"));
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        until(() -> count(list) == 6);
+        shop.state().list("categories").remove(0);
+        tap(screen.findViewById(R.id.commodity_price));
+        until(() -> shows(screen.findViewById(R.id.error_layout), "分类不存在"));
+    }
+
+    @Test
     public void subCategoryList_switchesByTheStrip() {
         CommodityDisplayNewActivity screen = open(CommodityDisplayNewActivity.class, new Intent().putExtra("cat_id", "42"));
         GridView grid = (GridView) screen.findViewById(R.id.gridView);
