@@ -120,7 +120,8 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // 0 means no network, 1 and 2 mean the loading spinners just stop, 3 means the first
-            // page came back empty, and 4 means there are no more pages or the request failed.
+            // page came back empty or a refresh failed, and 4 means there are no more pages or a
+            // load-more request failed.
             // Every branch finishes both the refresh and the load-more indicators.
             switch (msg.what) {
                 case 0:
@@ -279,7 +280,7 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
                 } else {
                     showToast(errorMessage);
                 }
-                messageHandler.obtainMessage(4).sendToTarget();
+                messageHandler.obtainMessage(isRefresh ? 3 : 4).sendToTarget();
             }
         };
         goodsAdapter.setOnItemClickListener(new CommodityDisplayGoodsRecyclerViewAdapter.OnItemClickListener() {
@@ -419,7 +420,6 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
                 }
                 break;
             case R.id.commodity_xiaoliang://销量
-                page = 1;
                 isRefresh = true;
                 mRefreshLayout.setEnableRefresh(true);
                 mRefreshLayout.setEnableLoadmore(true);
@@ -433,6 +433,7 @@ public class CommodityDisplayTwoActivity extends BaseActivity {
                 commodityXinpin.setCompoundDrawables(null, null, sortDownGray, null);
                 // Reloads only when switching to sales from another tab, not on a repeated tap.
                 if (!salesChecked) {
+                    page = 1;
                     sortType = "sales_down";
                     loadData(true);
                 }
