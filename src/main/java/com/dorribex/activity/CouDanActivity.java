@@ -182,6 +182,9 @@ public class CouDanActivity extends BaseActivity implements GoodsCouDanAdapter.B
                 if (result.size() > 0) {
                     page++;
                     errorContent.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.GONE);
+                    listview.setVisibility(View.VISIBLE);
+                    layoutShaixuan.setVisibility(View.VISIBLE);
                     layoutDataContent.setVisibility(View.VISIBLE);
                     bottomLayout.setVisibility(View.VISIBLE);
                     handler.obtainMessage(2).sendToTarget();
@@ -437,7 +440,6 @@ public class CouDanActivity extends BaseActivity implements GoodsCouDanAdapter.B
                 }
                 break;
             case R.id.commodity_xiaoliang:
-                page = 1;
                 refreshing = true;
                 xinpinClicks = 0;
                 commodityXinpin.setChecked(false);
@@ -450,6 +452,7 @@ public class CouDanActivity extends BaseActivity implements GoodsCouDanAdapter.B
                 // A repeat tap on the sales tab sends no new request, since sales order has only
                 // one direction.
                 if (!salesSorted) {
+                    page = 1;
                     sortOrder = "sales_down";
                     loadCommodities(true);
                 }
