@@ -203,6 +203,9 @@ public class DaRenGoodsDetailActivity extends BaseActivity {
         }
         break;
       case R.id.tv_pay:
+        if (goods == null) {
+          break;
+        }
         Intent intent = new Intent(this, GoodsDetailsActivityNew.class);
         intent.putExtra("goods_id", goods.getGoods_id());
         startActivity(intent);
@@ -224,6 +227,9 @@ public class DaRenGoodsDetailActivity extends BaseActivity {
     shareDialog.show();
     shareDialog.setClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        if (goods == null) {
+          return;
+        }
         UMWeb web = new UMWeb(
             goods.getShare().getUrl() + "&u=" + user.getInvite_code());
         web.setTitle(goods.getShare().getTitle());//标题
