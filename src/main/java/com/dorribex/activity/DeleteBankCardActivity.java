@@ -108,11 +108,11 @@ public class DeleteBankCardActivity extends BaseActivity {
 
             }
         });
-        // The id sent comes from the BankCard extra, not from the bankid extra.
+        // The id sent comes from the BankCard extra, or from the bankid extra when no card is given.
         dialog.setPositiveButton("解绑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteBankCard(bankCard.getId());
+                deleteBankCard(bankCard != null ? bankCard.getId() : bankId);
             }
         });
         dialog.show();
