@@ -314,7 +314,14 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
 
     @Override
     public void onError(Throwable e) {
+        dismissProgress();
         showToast("图片处理失败,请重试");
+        if (photoMode == 2 && !selectedPaths.isEmpty()) {
+            selectedPaths.remove(selectedPaths.size() - 1);
+            if (!compressedFiles.isEmpty() && compressedFiles.size() == selectedPaths.size()) {
+                uploadImages(compressedFiles);
+            }
+        }
     }
 
 
@@ -330,7 +337,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
             case 2:
                 compressedFiles.add(file);
                 // In batch mode the upload starts only when the number of compressed files equals
-                // the number picked. With 3 picked, the third result triggers one uploadImages
+                // the number picked, less any that failed to compress. With 3 picked, the third result triggers one uploadImages
                 // call.
                 if (compressedFiles.size() == selectedPaths.size()) {
                     uploadImages(compressedFiles);
