@@ -186,6 +186,7 @@ public class GoodsDetailsActivityNew extends BaseActivity implements  CheckGoods
                 infoFragment.setCommodity(goods);
                 detailFragment.setCommodity(goods);
                 commentFragment.setGoodsId(goods.getGoods_id());
+                fragments.clear();
                 fragments.add(infoFragment);
                 fragments.add(detailFragment);
                 fragments.add(commentFragment);
