@@ -90,6 +90,7 @@ public class LeXueTangSharePosterActivity extends BaseActivity {
                         listview.setVisibility(View.GONE);
                     } else {
                         errorLayout.setVisibility(View.GONE);
+                        listview.setVisibility(View.VISIBLE);
                     }
                     lexuetangRefreshLayout.finishRefresh();
                     lexuetangRefreshLayout.finishLoadmore();
