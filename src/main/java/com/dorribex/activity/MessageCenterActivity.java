@@ -179,8 +179,10 @@ public class MessageCenterActivity extends BaseActivity {
 							intent.putExtra("type", messageList.get(i).getType());
 							intent.setClass(MessageCenterActivity.this, BaseMessageListActivity.class);
 						}
-						// An unknown type other than "0" starts an intent with no target class.
-						startActivity(intent);
+						// An unknown type other than "0" has no target class and opens nothing.
+						if (intent.getComponent() != null) {
+							startActivity(intent);
+						}
 					}
 
 				}
