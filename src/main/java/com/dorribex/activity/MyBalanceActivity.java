@@ -175,6 +175,11 @@ public class MyBalanceActivity extends BaseActivity {
                     String real_name = messageData.getReal_name();
                     user7.setReal_name(real_name);
                     SharedPreferencesUtils.put(MyBalanceActivity.this, "real_name", real_name);
+                    if (userAccount == null) {
+                        showToast("\u8bf7\u6c42\u5931\u8d25");
+                        loadAccount(true);
+                        return;
+                    }
                     Intent intent = new Intent(MyBalanceActivity.this, MyMoneyActivityTiXian.class);
                     intent.putExtra("type", 0);
                     // The withdrawal screen receives the balance from the last account response.
