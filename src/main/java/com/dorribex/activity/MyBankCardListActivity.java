@@ -225,6 +225,7 @@ public class MyBankCardListActivity extends BaseActivity {
         if (resultCode == -1) {
             switch (requestCode) {
                 case 1:
+                    resultType = 3;
                     loadBankCards();
                     break;
             }
