@@ -120,9 +120,11 @@ public class MyCollectionActivity extends BaseActivity implements IndicatorViewP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Requests started through a fragment carry extra bits above the low 16. Only those
         // results are forwarded, with the low 16 bits restored, e.g. 0x20005 & 0xffff = 5. super
-        // is not called, so the result reaches only activeFragment.
+        // is called only when activeFragment is unknown, e.g. after the activity was recreated.
         if (requestCode >> 16 != 0 && activeFragment != null) {
             activeFragment.onActivityResult(requestCode & 0xffff, resultCode, data);
+        } else if (activeFragment == null) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
     @Override
