@@ -98,10 +98,10 @@ public class MyEvaluateActivity extends BaseActivity implements IndicatorViewPag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Requests started from a fragment carry a fragment index in the upper 16 bits
-        if(requestCode >>16 != 0){
-            if (currentFragment != null) {
-                currentFragment.onActivityResult(requestCode & 0xffff, resultCode, data);
-            }
+        if(requestCode >>16 != 0 && currentFragment != null){
+            currentFragment.onActivityResult(requestCode & 0xffff, resultCode, data);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
