@@ -330,7 +330,8 @@ public class MyFootMarkActivity extends BaseActivity {
 							// page. For example, a last key "A" with 3 items and a new first group
 							// "A" with 2 items gives a single "A" group with 5 items.
 							data.get(0).getValue().addAll(0, lastPageItems);
-							if (footMarkGroups.size() > 0) {
+							if (footMarkGroups.size() > 0
+									&& lastKey.equals(footMarkGroups.get(footMarkGroups.size() - 1).getKey())) {
 								// The old copy of the split group comes off the list, because the
 								// merged group is added again with this page.
 								footMarkGroups.remove(footMarkGroups.size() - 1);
@@ -346,13 +347,13 @@ public class MyFootMarkActivity extends BaseActivity {
 
 				// An empty reply on page 1 means no records, code 4. An empty reply on a later
 				// page means the end of the data, code 1.
-				if (data.size() > 0) {
+				if (data != null && data.size() > 0) {
 					// 获取数据成功
 					page++;
 					handler.obtainMessage(2).sendToTarget();
 					tvDeleteMyFootmark.setVisibility(View.VISIBLE);
 
-				} else if (data.size() == 0 && page == 1) {
+				} else if ((data == null || data.size() == 0) && page == 1) {
 					// 1.没有重数据的情况下
 					handler.obtainMessage(4).sendToTarget();
 					tvDeleteMyFootmark.setVisibility(View.GONE);
