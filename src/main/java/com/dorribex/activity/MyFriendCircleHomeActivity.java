@@ -409,6 +409,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 showToast(message);
+                MyFriendCircleHomeActivity.this.messageHandler.obtainMessage(0).sendToTarget();
             }
         };
 
@@ -526,6 +527,7 @@ public class MyFriendCircleHomeActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 showToast(message);
+                MyFriendCircleHomeActivity.this.messageHandler.obtainMessage(0).sendToTarget();
             }
         };
 
