@@ -249,6 +249,8 @@ public class MyLeBiActivity extends BaseActivity {
                 // bills leaves page at 2, and the following load-more sends "pages" 2. An empty
                 // page does not advance it.
                 if (myBills.size() > 0) {
+                    tvErrorImage.setVisibility(View.GONE);
+                    tvErrorNotice.setVisibility(View.GONE);
                     page++;
                     handler.obtainMessage(2).sendToTarget();
                 } else if (myBills.size() == 0 && page == 1) {
@@ -497,6 +499,9 @@ public class MyLeBiActivity extends BaseActivity {
      * to have loaded already. Confirming sends the conversion request; cancelling does nothing.
      */
     void showConvertDialog() {
+        if (userAccount == null) {
+            return;
+        }
         new AlertDialog(MyLeBiActivity.this).builder()
                 .setMsg("本次转换将消耗" + userAccount.getConsume_num() + "个兑换点," +
                         "获得" + userAccount.getObtain_num() + "个乐豆,转换不可撤销，确定转换吗?")
