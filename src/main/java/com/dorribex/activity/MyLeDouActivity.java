@@ -167,6 +167,11 @@ public class MyLeDouActivity extends BaseActivity {
                     intent.putExtra("type", 1);
                     // This reads the account fetched by loadAccount. If the account reply has not
                     // arrived yet, userAccount is still null here.
+                    if (MyLeDouActivity.this.userAccount == null) {
+                        showToast("请求失败");
+                        loadAccount(true);
+                        return;
+                    }
                     intent.putExtra("number", MyLeDouActivity.this.userAccount.getLedou());
                     startActivity(intent);
                 } else {
