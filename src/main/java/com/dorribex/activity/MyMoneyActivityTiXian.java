@@ -181,7 +181,7 @@ public class MyMoneyActivityTiXian extends BaseActivity {
                 // not overwritten here.
                 if (textWatcherEnabled) {
 
-                    if (!StringUtils.isEmpty(s.toString())) {
+                    if (!StringUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                         double price = Double.parseDouble(s.toString());
                         // Above the available amount the submit button is disabled and styled
                         // grey. The click handler checks the limit again, because the button can
@@ -382,7 +382,7 @@ public class MyMoneyActivityTiXian extends BaseActivity {
         }
 
         //是否提示用户手续费不足
-        if (withdrawInfo != null && ComputeUtil.subtract(availableAmount, price) < ComputeUtil.round(ComputeUtil.multiply(price, withdrawInfo.getCounterfee()))) {
+        if (withdrawInfo != null && ComputeUtil.subtract(availableAmount, price) < ComputeUtil.round(Math.max(ComputeUtil.multiply(price, withdrawInfo.getCounterfee()), withdrawInfo.getBasemoney()))) {
 
 
             // This picks the fee shown in the dialog: the percentage fee when it reaches

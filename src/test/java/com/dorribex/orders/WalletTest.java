@@ -84,6 +84,7 @@ public class WalletTest {
 
         MyMoneyActivityTiXian activity = Robolectric.buildActivity(MyMoneyActivityTiXian.class, next).setup().get();
         waitFor(activity, "中国工商银行尾号(5678)");
+        ((TextView) activity.findViewById(R.id.tixian_number)).setText(".");
         ((TextView) activity.findViewById(R.id.tixian_number)).setText("50");
         assertEquals("提现申请已提交，预计1-3个工作日到账", toastAfter(() -> tap(activity.findViewById(R.id.tixian_save))));
         assertEquals("36.80", field(shop.state().user("201"), "user_money"));
