@@ -698,9 +698,9 @@ public class OrderDetailActivity extends BaseActivity implements Chronometer.OnC
     public void onChronometerTick(Chronometer chronometer) {
         switch (chronometer.getId()){
             case R.id.order_detail_second:
-                // A count that is already zero only stops the ticking, so no reload is sent more
-                // than once.
-                if (remainingSeconds==0)
+                // A count that is already zero or below only stops the ticking, so no reload is
+                // sent more than once.
+                if (remainingSeconds<=0)
                     orderDetailSecond.stop();
                 else{
                     remainingSeconds--;
