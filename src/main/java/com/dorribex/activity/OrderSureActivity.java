@@ -835,7 +835,11 @@ public class OrderSureActivity extends BaseActivity {
                                 } else {
                                     // Charged shipping: the fee for the new address is fetched,
                                     // and its listener replaces the old fee in the total.
-                                    requestShippingFee();
+                                    if (address != null) {
+                                        requestShippingFee();
+                                    } else {
+                                        showToast("请重新选择收获地址");
+                                    }
                                 }
                             }
 
