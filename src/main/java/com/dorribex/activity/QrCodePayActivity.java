@@ -67,6 +67,7 @@ public class QrCodePayActivity extends BaseActivity {
      */
     int retryLimit = 3;
     private Handler handler = new Handler();
+    private boolean destroyed = false;
     private SubscriberOnNextListener payListener;     //请求购买信息接口监听
 
     /**
@@ -119,7 +120,9 @@ public class QrCodePayActivity extends BaseActivity {
                         // Polling starts again only while the order is unpaid and not timed out,
                         // so a timeout or a payment stops it. Since it runs every 3 seconds, 20
                         // rounds take about a minute.
-                        handler.postDelayed(refreshRunnable, 3000);  // 启动定时器
+                        if (!destroyed) {
+                            handler.postDelayed(refreshRunnable, 3000);  // 启动定时器
+                        }
 
                     } else if (bean.getIs_timeout().equals("1")) {  //当前订单未支付，而且已经超时
                         errorLayout.setVisibility(View.VISIBLE);
@@ -139,7 +142,9 @@ public class QrCodePayActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                if (!destroyed) {
+                    handler.postDelayed(refreshRunnable, 3000);
+                }
             }
         };
         // The first request shows a progress dialog; later polls do not.
@@ -183,6 +188,7 @@ public class QrCodePayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pending polls are removed so no request runs after the screen is closed.
+        destroyed = true;
         handler.removeCallbacks(refreshRunnable);
     }
 }
