@@ -180,8 +180,9 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
                 selectionEnd = releaseTitle.getSelectionEnd();//编辑框中光标结束位置
                 if (temp.length() > maxLength) {
                     Toast.makeText(ReleaseActivity.this, "字数超啦~标题最多20个哦", Toast.LENGTH_LONG).show();
-                    s.delete(selectionStart - 1, selectionEnd);//删除光标位置前一个字符，同时更新EditText中显示的字符
-                    int tempSelection = selectionStart;
+                    int excess = temp.length() - maxLength;
+                    s.delete(selectionStart - excess, selectionEnd);//删除光标位置前超出的字符，同时更新EditText中显示的字符
+                    int tempSelection = selectionStart - excess;
                     releaseTitle.setText(s);
                     releaseTitle.setSelection(tempSelection);
                 }
@@ -208,8 +209,9 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
                 selectionEnd = releaseContent.getSelectionEnd();//编辑框中光标结束位置
                 if (temp.length() > maxLength) {
                     Toast.makeText(ReleaseActivity.this, "字数超啦~内容最多1500个哦", Toast.LENGTH_LONG).show();
-                    s.delete(selectionStart - 1, selectionEnd);//删除光标位置前一个字符，同时更新EditText中显示的字符
-                    int tempSelection = selectionStart;
+                    int excess = temp.length() - maxLength;
+                    s.delete(selectionStart - excess, selectionEnd);//删除光标位置前超出的字符，同时更新EditText中显示的字符
+                    int tempSelection = selectionStart - excess;
                     releaseContent.setText(s);
                     releaseContent.setSelection(tempSelection);
                 }
@@ -319,6 +321,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
                             selectMode = 2;
                             selectedPaths.clear();
                             compressedFiles.clear();
+                            failedCount = 0;
                             selectedPaths.addAll(data.getStringArrayListExtra("select_result"));
                             for (int i=0;i<selectedPaths.size();i++){
                                 compressImage(new File(selectedPaths.get(i)));
@@ -342,8 +345,17 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
 
     @Override
     public void onError(Throwable e) {
+        dismissProgress();
         showToast("图片处理失败,请重试");
+        if (selectMode == 2) {
+            failedCount++;
+            if (!compressedFiles.isEmpty() && compressedFiles.size() + failedCount == selectedPaths.size()) {
+                uploadImages(compressedFiles);
+            }
+        }
     }
+
+    private int failedCount = 0;
 
     private ArrayList<String> pendingPaths = new ArrayList<>();
     private int selectMode = 1;
@@ -358,7 +370,7 @@ public class ReleaseActivity extends BaseActivity implements ChaeckMoreGoodsAdap
                 break;
             case 2:
                 compressedFiles.add(file);
-                if (compressedFiles.size() == selectedPaths.size()) {
+                if (compressedFiles.size() + failedCount == selectedPaths.size()) {
                     uploadImages(compressedFiles);
                 }
                 break;
