@@ -279,7 +279,9 @@ public class SettingActivity extends BaseActivity {
                 if (MyApplication.getInstance().isLoggedIn()) {
                     // user is taken from the onResume value; here it is only read after
                     // isLoggedIn() is true.
-                    if (user.getAuthen() == 1) {
+                    if (user == null) {
+                        startActivity(new Intent(this, LoginActivity.class));
+                    } else if (user.getAuthen() == 1) {
                         startActivity(new Intent(this, VerifiedSuccessActivity.class));
                     } else {
                         requestVerification();
@@ -304,7 +306,7 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case R.id.share_app_btn:
-                if (MyApplication.getInstance().isLoggedIn()) {
+                if (MyApplication.getInstance().isLoggedIn() && user != null) {
                     showShareDialog();
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
