@@ -92,8 +92,10 @@ public class SplashActivity extends Activity {
                 // The fresh config is only saved for the next launch; the image loaded here just
                 // refreshes the current view.
                 MyApplication.getInstance().saveObject(config, "configData");
-                ImageLodingUtil.fromContext(SplashActivity.this).loadImageCached(URLs.getHomeUrl() + config.getGuideimg().getImg(), splashImage,
-                        R.drawable.launch_image, R.drawable.launch_image);
+                if (config.getGuideimg() != null) {
+                    ImageLodingUtil.fromContext(SplashActivity.this).loadImageCached(URLs.getHomeUrl() + config.getGuideimg().getImg(), splashImage,
+                            R.drawable.launch_image, R.drawable.launch_image);
+                }
             }
 
             @Override
@@ -229,4 +231,10 @@ public class SplashActivity extends Activity {
             super.handleMessage(back);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(1);
+        super.onDestroy();
+    }
 }
