@@ -345,7 +345,7 @@ public class UrlActivity extends BaseActivity {
             public void onClick(View v) {
                 UMVideo share = new UMVideo(shareUrl);
                 share.setTitle(shareTitle);
-                if (shareThumb.equals("")) {
+                if (shareThumb == null || shareThumb.equals("")) {
                     share.setThumb(new UMImage(UrlActivity.this, R.drawable.qq_share_img));
                 } else {
                     share.setThumb(new UMImage(UrlActivity.this, shareThumb));
