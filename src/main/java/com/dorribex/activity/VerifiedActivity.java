@@ -165,9 +165,11 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     showToast("图片上传失败，请重试");
-                                    // Clearing the slot disables submit on the next check, since
-                                    // the check requires both photos non-null.
+                                    // Clearing the slot and disabling submit keeps it off until
+                                    // both photos are set again.
                                     idCardPositive = null;
+                                    userNext.setBackgroundResource(R.drawable.gree_bt_bg);
+                                    userNext.setEnabled(false);
                                     userJia1.setVisibility(View.VISIBLE);
                                     userTvJia1.setVisibility(View.VISIBLE);
                                     userIdNumberPhoto1.setVisibility(View.GONE);
@@ -210,6 +212,8 @@ public class VerifiedActivity extends BaseActivity implements Luban.CheckInterfa
                                     super.onLoadFailed(errorDrawable);
                                     showToast("图片上传失败，请重试");
                                     idCardOpposite = null;
+                                    userNext.setBackgroundResource(R.drawable.gree_bt_bg);
+                                    userNext.setEnabled(false);
                                     userJia2.setVisibility(View.VISIBLE);
                                     userTvJia2.setVisibility(View.VISIBLE);
                                     userIdNumberPhoto2.setVisibility(View.GONE);
