@@ -67,8 +67,8 @@ public class CheckGoodsAttributeAdapter extends AdapterBase<SpeBean> {
         String title = energyvalue.getSp_name();
         viewHolder.title.setText(title);
 
-        // Tags are built only when the group is empty. A reused row keeps the tags it already has,
-        // and only the title is set again.
+        // Tags are rebuilt on every bind, so a reused row drops the tags of the spec it showed before.
+        viewHolder.tagGroup.removeAllViews();
         if (viewHolder.tagGroup.getChildCount() == 0) {
             final TextView[] textArray = new TextView[taglist.size()];
 
