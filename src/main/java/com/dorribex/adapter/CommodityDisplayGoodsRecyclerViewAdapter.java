@@ -88,6 +88,11 @@ public class CommodityDisplayGoodsRecyclerViewAdapter extends RecyclerView.Adapt
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return layoutType;
+    }
+
+    @Override
     public int getItemCount() {
         return commodities.size();
     }
@@ -233,7 +238,7 @@ public class CommodityDisplayGoodsRecyclerViewAdapter extends RecyclerView.Adapt
 
     /**
      * Changing the type rebinds all items; holders already created with the old layout are not
-     * thrown away by this call alone.
+     * reused for the new type, since the type is reported as the view type.
      */
     public void setLayoutType(int type) {
         this.layoutType = type;
