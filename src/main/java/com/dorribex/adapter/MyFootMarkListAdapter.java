@@ -264,7 +264,7 @@ public class MyFootMarkListAdapter extends BaseExpandableListAdapter {
                         //被选中
                         for (int i = 0; i < dataList.get(gPosition).getValue().size(); i++) {
                             String idStr = gPosition + "," + i;
-                            selectedIds.remove(idStr);
+                            selectedIds.removeAll(Collections.singleton(idStr));
                         }
                     } else {
                         //组没被选中
