@@ -237,7 +237,7 @@ public class MyFriendCircleListAdapter extends BaseExpandableListAdapter {
                 int level_get_color = Color.parseColor(level_color);//转化为颜色
                 // The badge background must be a GradientDrawable in the layout, or this cast
                 // fails; recoloring it changes only this view's drawable.
-                GradientDrawable levelBg = (GradientDrawable) cholder.levelText.getBackground();
+                GradientDrawable levelBg = (GradientDrawable) cholder.levelText.getBackground().mutate();
                 levelBg.setColor(level_get_color);//设置背景颜色
                 cholder.levelText.setText(level_name);
             }else if(level.size()==2){
@@ -246,7 +246,7 @@ public class MyFriendCircleListAdapter extends BaseExpandableListAdapter {
                 String level_color = level.get(0).getLevel_color();
                 String level_name = level.get(0).getLevel_name();
                 int level_get_color = Color.parseColor(level_color);//转化为颜色
-                GradientDrawable levelBg = (GradientDrawable) cholder.levelText.getBackground();
+                GradientDrawable levelBg = (GradientDrawable) cholder.levelText.getBackground().mutate();
                 levelBg.setColor(level_get_color);//设置背景颜色
                 cholder.levelText.setText(level_name);
 
@@ -255,7 +255,7 @@ public class MyFriendCircleListAdapter extends BaseExpandableListAdapter {
                 String level_color1 = level.get(1).getLevel_color();
                 String level_name1 = level.get(1).getLevel_name();
                 int level_get_color1 = Color.parseColor(level_color1);//转化为颜色
-                GradientDrawable levelBg1 = (GradientDrawable) cholder.supplierText.getBackground();
+                GradientDrawable levelBg1 = (GradientDrawable) cholder.supplierText.getBackground().mutate();
                 levelBg1.setColor(level_get_color1);//设置背景颜色
                 cholder.supplierText.setText(level_name1);
             }
