@@ -50,7 +50,7 @@ public class NewClassRoomDetailsAdapter extends AdapterBase<NewRoomDetailsBean.B
             String str = bean.getBtn_color();
             // The cast assumes the button background is a GradientDrawable, and Color.parseColor
             // throws on a string it cannot parse.
-            GradientDrawable drawable = (GradientDrawable) holder.tvFunctionBtn.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.tvFunctionBtn.getBackground().mutate();
             drawable.setColor(Color.parseColor(str));
         }
 
