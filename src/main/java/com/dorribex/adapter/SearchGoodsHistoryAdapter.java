@@ -119,8 +119,8 @@ public class SearchGoodsHistoryAdapter extends BaseAdapter {
             });
 
 
-            // Tags are added only while the group is empty. A reused row keeps the tags it was
-            // first filled with and gets no new ones.
+            // Old tags are cleared first, so a reused row is refilled with the current data.
+            viewHolder.tagGroup.removeAllViews();
             if (viewHolder.tagGroup.getChildCount() == 0) {
                 //设置视图TextVIew内容
                 final TextView[] mTextArray = new TextView[dataList.size()];
