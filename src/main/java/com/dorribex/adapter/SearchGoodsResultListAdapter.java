@@ -84,6 +84,11 @@ public class SearchGoodsResultListAdapter extends RecyclerView.Adapter<RecyclerV
         return commodities.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return layoutType;
+    }
+
     void bindVerticalHolder(HeadViewVerticalHolder holder, int pos) {
         Commodity commodity = commodities.get(pos);
         // 标题
