@@ -129,7 +129,7 @@ public class AppCodeUpActicityDialog extends Activity implements OnClickListener
 
 								@Override
 								public void onClick(View v) {
-									if (version.getIs_force() != 1) {
+									if (version == null || version.getIs_force() != 1) {
 										AppManager.getAppManager().finishActivity(AppCodeUpActicityDialog.this);
 									}
 								}
@@ -206,7 +206,7 @@ public class AppCodeUpActicityDialog extends Activity implements OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			if(version.getIs_force() == 1){
+			if(version != null && version.getIs_force() == 1){
 				return false;
 			}else{
 				AppManager.getAppManager().finishActivity(this);
