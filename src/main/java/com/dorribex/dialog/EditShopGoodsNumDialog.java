@@ -92,7 +92,7 @@ public class EditShopGoodsNumDialog extends Dialog {
         sureText = (TextView) findViewById(R.id.tv_sure);
         numEdit = (EditText) findViewById(R.id.tv_num);
 
-        // Typed input is corrected in this order: 0 becomes 1, a value above maxNum becomes
+        // Typed input is corrected in this order: 0 becomes 1 when maxNum is above 0, a value above maxNum becomes
         // maxNum, and a fourth digit resets the field to 999.
         numEdit.addTextChangedListener(new TextWatcher() {
             private CharSequence previousText; // 改变前的字符串
@@ -117,7 +117,7 @@ public class EditShopGoodsNumDialog extends Dialog {
                 selectionEnd = numEdit.getSelectionEnd();
                 // An empty field is left as is, so the user can clear it and retype. getNum
                 // reports that case as -1.
-                if (!s.toString().equals("") && Integer.parseInt(s.toString()) == 0) {
+                if (!s.toString().equals("") && Integer.parseInt(s.toString()) == 0 && maxNum > 0) {
                     // Each setText here fires this watcher again. The new value then passes the
                     // checks without changing again.
                     numEdit.setText(1 + "");
@@ -131,7 +131,7 @@ public class EditShopGoodsNumDialog extends Dialog {
                     s.delete(selectionStart - 1, selectionEnd); // 删除选定范围的字符串
                     int cursor = selectionStart;
                     numEdit.setText("999");
-                    numEdit.setSelection(cursor);
+                    numEdit.setSelection(Math.min(cursor, numEdit.length()));
                 }
             }
         });
