@@ -74,6 +74,7 @@ public class NetWorkActicityDialog extends BaseActivity implements View.OnClickL
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
