@@ -159,6 +159,7 @@ public class ChannelClassifyFragment extends BaseFragment {
 
         // The popup lists options in this order. Its click handler maps positions 0, 1 and 2 to
         // is_new, is_comment and is_ledou, so any reordering here must be matched there.
+        sortOptions.clear();
         sortOptions.add("新品优先");
         sortOptions.add("评论数从高到低");
         sortOptions.add("赠乐豆从高到低");
@@ -199,7 +200,7 @@ public class ChannelClassifyFragment extends BaseFragment {
         subscriberListener = new SubscriberOnNextListener<ChannelCateOtherBean>() {
             @Override
             public void onNext(ChannelCateOtherBean channelCateOtherBean) {
-                if (channelCateOtherBean == null || "".equals(channelCateOtherBean)) {
+                if (channelCateOtherBean == null || "".equals(channelCateOtherBean) || recyclerView == null) {
                     return;
                 }
                 if (channelCateOtherBean.getChannel_list() != null && channelCateOtherBean.getChannel_list().size() > 0) {
@@ -215,7 +216,9 @@ public class ChannelClassifyFragment extends BaseFragment {
                         recyclerView.scrollToPosition(0);
                     }
                     goodsList.addAll(channelCateOtherBean.getGoods_list());
-                    recyclerView.setAdapter(gridAdapter);
+                    if (recyclerView.getAdapter() != gridAdapter) {
+                        recyclerView.setAdapter(gridAdapter);
+                    }
                     gridAdapter.notifyDataSetChanged();
                     if (channelCateOtherBean.getGoods_list().size() > 0) {
                         errorLayout.setVisibility(View.GONE);
@@ -236,6 +239,9 @@ public class ChannelClassifyFragment extends BaseFragment {
 
             @Override
             public void onFailure(String message) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A failed first page replaces the grid with the error layout and the server
                 // message. A failed later page only shows a toast and keeps the items already
                 // loaded.
@@ -247,7 +253,7 @@ public class ChannelClassifyFragment extends BaseFragment {
                 } else {
                     showToast(message);
                 }
-                messageHandler.obtainMessage(4).sendToTarget();
+                messageHandler.obtainMessage(page == 1 ? 1 : 4).sendToTarget();
             }
         };
         if (Util.isNetworkAvailable(getActivity())) {
@@ -358,6 +364,9 @@ public class ChannelClassifyFragment extends BaseFragment {
     Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (refreshLayout == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     // Only an empty grid is replaced by the no-network notice. Items already on
