@@ -293,6 +293,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
         channelLoadListener = new SubscriberOnNextListener<ChannelGeneralBean>() {
             @Override
             public void onNext(ChannelGeneralBean t) {
+                if (getView() == null) return;
                 // A null result falls to message 0. That message shows the full no-network layout
                 // only when generalData is null or empty, and otherwise only a toast.
                 if (t == null || "".equals(t)) {
@@ -301,6 +302,11 @@ public class ChannelGeneralFragment extends BaseFragment implements
                     // generalData is replaced only on a non-null result, so the last good data
                     // survives a later empty reply.
                     generalData = t;
+                    errorLayout.setVisibility(View.GONE);
+                    flLayoutTop.setVisibility(View.VISIBLE);
+                    layoutYoulike.setVisibility(View.VISIBLE);
+                    layoutIndicator.setVisibility(View.VISIBLE);
+                    layoutPaihang.setVisibility(View.VISIBLE);
                     if (t.getGoods_lunbo() != null && t.getGoods_lunbo().size() > 0) {
                         setupCarousel(t.getGoods_lunbo(), viewPagerHeight);
                     }
@@ -399,6 +405,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
         goodsListListener = new SubscriberOnNextListener<List<DatainfoBean>>() {
             @Override
             public void onNext(List<DatainfoBean> t) {
+                if (getView() == null) return;
                 // The load-more indicator is finished on success and on failure, so it never stays
                 // spinning.
                 smartRefreshlayout.finishLoadmore();
@@ -409,7 +416,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
 
             @Override
             public void onFailure(String message) {
-                smartRefreshlayout.finishLoadmore();
+                if (getView() != null) smartRefreshlayout.finishLoadmore();
                 pageNo--;
             }
         };
@@ -418,6 +425,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
         rankListListener = new SubscriberOnNextListener<List<ChannelGeneralBean.GoodsRankBean>>() {
             @Override
             public void onNext(List<ChannelGeneralBean.GoodsRankBean> t) {
+                if (getView() == null) return;
                 // The ranking is only redrawn for a non-empty list. showRankImages also ignores
                 // lists shorter than five.
                 if (t != null && !"".equals(t) && t.size() > 0) {
@@ -589,8 +597,9 @@ public class ChannelGeneralFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The ButterKnife bindings are released together with the view. Handler messages that
-        // arrive after this would touch unbound views.
+        // The ButterKnife bindings are released together with the view. Pending handler messages
+        // are dropped here, since they would touch unbound views.
+        uiHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -659,6 +668,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
             R.id.iv_paihang6, R.id.layout_shaixuan })
     public void onViewClicked(View view) {
         if (Util.isNotFastClick()) {
+            if (rankList.size() < 5 && view.getId() != R.id.layout_shaixuan && view.getId() != R.id.iv_paihang6) return;
             switch (view.getId()) {
                 case R.id.layout_shaixuan:
                     showFilterPopup();
@@ -668,7 +678,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
                     Intent intent19 = new Intent();
                     intent19.setClass(getActivity(), GoodsDetailsActivityNew.class);
                     // These lookups assume showRankImages has already stored at least five
-                    // entries. Before that, rankList is empty and the lookup throws.
+                    // entries. Before that, rankList is empty and these taps are ignored.
                     intent19.putExtra("goods_id", rankList.get(0).getGoods_id());
                     startActivity(intent19);
                     break;
@@ -714,9 +724,9 @@ public class ChannelGeneralFragment extends BaseFragment implements
         filterPopupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_shaixuan_layout, null);
         ImageView ivPaihangToggle = (ImageView) filterPopupView.findViewById(R.id.iv_shaixuan_btn);
         final TagFlowLayout flowLayout = (TagFlowLayout) filterPopupView.findViewById(R.id.id_flowlayout);
-        // This assumes cateList is non-empty. The first category name is the fallback when no tag
+        // The first category name, if any, is the fallback when no tag
         // is selected.
-        selectedCateName = cateList.get(0).getChannel_cate_name();
+        selectedCateName = cateList.isEmpty() ? "" : cateList.get(0).getChannel_cate_name();
         // Only one tag can be selected at a time, which the string parsing in onSelected relies
         // on.
         flowLayout.setMaxSelectCount(1);
@@ -804,6 +814,7 @@ public class ChannelGeneralFragment extends BaseFragment implements
     Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) return;
             switch (msg.what) {
                 case 0:
                     // The full error layout replaces the content only when there is no earlier
