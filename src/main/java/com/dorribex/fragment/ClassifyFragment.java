@@ -209,7 +209,9 @@ public class ClassifyFragment extends BaseFragment implements ViewPager.OnPageCh
         }
         pagerAdapter.notifyDataSetChanged();
         // The activity's tab index starts at the first category, matching page 0 after a reload.
-        activity.setTabIndex(this.categories.get(0).getId());
+        if (!this.categories.isEmpty()) {
+            activity.setTabIndex(this.categories.get(0).getId());
+        }
     }
 
     /**
