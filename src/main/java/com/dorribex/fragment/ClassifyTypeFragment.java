@@ -3,7 +3,9 @@ package com.dorribex.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,8 +73,8 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
     int catId = 0;
 
     /**
-     * These hold only the most recently created child of each kind. Earlier instances stay
-     * attached to the container but are no longer referenced here.
+     * These hold only the most recently created child of each kind. Earlier instances are
+     * removed from the child FragmentManager when new blocks are loaded.
      */
     SpecialOneImageFragment oneImageFragment;
     SpecialThreeImageFragment threeImageFragment;
@@ -235,6 +237,7 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
             horizontalGoodsFragment.setOnClearListener(ClassifyTypeFragment.this);
             horizontalGoodsFragment.setGoodsList(goodsBeans);
             childFragmentManager.beginTransaction().add(R.id.layout_class_data, horizontalGoodsFragment).commit();
+            pageNumber++;
         }
     }
 
@@ -264,9 +267,20 @@ public class ClassifyTypeFragment extends BaseFragment implements HomeOnClearInt
      * layout_class_data. Unknown types are skipped.
      */
     void addSpecialFragments(List<SpecialBeanNew> specialBeans) {
-        // This clears only the views. Child fragments from an earlier load are not removed from
-        // the child FragmentManager.
+        // This clears the views and removes child fragments from an earlier load from the child
+        // FragmentManager.
         layoutData.removeAllViews();
+        List<Fragment> oldFragments = childFragmentManager.getFragments();
+        if (oldFragments != null && !oldFragments.isEmpty()) {
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            for (Fragment fragment : oldFragments) {
+                if (fragment != null) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commit();
+        }
+        horizontalGoodsFragment = null;
         for (SpecialBeanNew bean : specialBeans) {
             for (HomeListBean homeListBean : bean.getDatainfo()) {
                 switch (homeListBean.getType()) {
