@@ -135,6 +135,9 @@ public class GoodsCollectFrament extends BaseFragment {
         commodityListener = new SubscriberOnNextListener<List<Commodity>>() {
             @Override
             public void onNext(List<Commodity> result) {
+                if (listview == null) {
+                    return;
+                }
                 // isRefreshing is read when the result arrives, not when it was requested, so a
                 // later pull that flips the flag changes how an earlier response is applied.
                 if (isRefreshing) {
@@ -161,6 +164,9 @@ public class GoodsCollectFrament extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (listview == null) {
+                    return;
+                }
                 // A failed refresh replaces the list with the error view; a failed load-more keeps
                 // the rows already shown and only shows a toast.
                 if (isRefreshing) {
@@ -180,6 +186,9 @@ public class GoodsCollectFrament extends BaseFragment {
         cancelListener = new SubscriberOnNextListener<MessageData>() {
             @Override
             public void onNext(MessageData result) {
+                if (listview == null) {
+                    return;
+                }
                 showToast("取消收藏成功");
                 //谁选中删除谁
                 adapter.removeItem(selectedPosition);
@@ -302,6 +311,9 @@ public class GoodsCollectFrament extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (listview == null) {
+                return;
+            }
             switch (msg.what) {
                 //无网络
                 case 0:
@@ -359,7 +371,8 @@ public class GoodsCollectFrament extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views; handler messages or network callbacks that arrive after this
-        // would find null view fields.
+        // find null view fields and return without touching them.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }
