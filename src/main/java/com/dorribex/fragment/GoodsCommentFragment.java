@@ -42,6 +42,9 @@ public class GoodsCommentFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (goodsId == null && savedInstanceState != null) {
+            goodsId = savedInstanceState.getString("goodsId");
+        }
         bindLayout(this, R.layout.frament_evaluate_list);
         refreshLayout = (SmartRefreshLayout) findView(R.id.smart_refreshlayout);
         listView = (ListView) findView(R.id.order_listview);
@@ -101,5 +104,11 @@ public class GoodsCommentFragment extends BaseFragment {
 
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("goodsId", goodsId);
     }
 }
