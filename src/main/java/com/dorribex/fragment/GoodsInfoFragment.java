@@ -601,9 +601,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             linkGoodsFragments.add(LinkGoodsFragment.newInstance(linkGoodses));
         }
 
-        // The link-goods pager uses the activity's support fragment manager, not the child
-        // manager. A new adapter is set each time the goods are laid out.
-        toolbarsViewPager.setAdapter(new MyFrageStatePagerAdapter(activity.getSupportFragmentManager()));
+        // The link-goods pager uses this fragment's child fragment manager. A new adapter is set
+        // each time the goods are laid out.
+        toolbarsViewPager.setAdapter(new MyFrageStatePagerAdapter(getChildFragmentManager()));
     }
 
     private void createPageIndicators(int amount) {
