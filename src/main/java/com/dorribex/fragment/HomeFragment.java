@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -133,7 +134,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
         // This cast assumes the host activity is always MainActivity; switchTab and the tab-bar
         // lookups below rely on it.
         activity = (MainActivity) getActivity();
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         newsList = new ArrayList<News>();
         indexDataListener = new SubscriberOnNextListener<IndexDataNew>() {
             @Override
@@ -500,8 +501,8 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
     private Subscriber<String> pageSubscriber;
 
     /**
-     * The first goods page creates the fragment. Later pages are appended to its existing list and
-     * raise page by one.
+     * The first goods page creates the fragment. Later pages are appended to its existing list.
+     * Every page shown raises page by one.
      */
     void showGoodsList(List<DatainfoBean> goods) {
         if (horizontalGoodsFragment != null) {
@@ -511,9 +512,11 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
             horizontalGoodsFragment.setGoodsList(oldGoods);
             horizontalGoodsFragment.refreshGoods();
         } else {
+            page++;
             horizontalGoodsFragment = new SpecialHorizontalGoodsFragment();
             horizontalGoodsFragment.setOnClearListener(HomeFragment.this);
             horizontalGoodsFragment.setGoodsList(goods);
+            specialFragments.add(horizontalGoodsFragment);
             fragmentManager.beginTransaction().add(R.id.layout_data, horizontalGoodsFragment)
                     .commitAllowingStateLoss();
         }
@@ -729,12 +732,23 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
     SpecialThreeImageFragment threeImageFragment;
     SpecialHorizontalGoodsFragment horizontalGoodsFragment;
     SpecialVerticalGoodsFragment verticalGoodsFragment;
+    List<Fragment> specialFragments = new ArrayList<>();
 
     /**
-     * Old section views are removed first. Sections are then added in server order, one fragment
-     * transaction each; commitAllowingStateLoss lets this run after the state has been saved.
+     * Old section fragments and views are removed first. Sections are then added in server order,
+     * one fragment transaction each; commitAllowingStateLoss lets this run after the state has
+     * been saved.
      */
     void setupSpecials(List<SpecialBeanNew> specials) {
+        if (!specialFragments.isEmpty()) {
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+            for (Fragment old : specialFragments) {
+                removeTransaction.remove(old);
+            }
+            removeTransaction.commitAllowingStateLoss();
+            specialFragments.clear();
+            horizontalGoodsFragment = null;
+        }
         layoutData.removeAllViews();
         for (SpecialBeanNew special : specials) {
             // Specials of type 1 get no title fragment.
@@ -742,6 +756,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                 titleFragment = new SpecialTitleFragment();
                 titleFragment.setOnClearListener(HomeFragment.this);
                 titleFragment.setBean(special);
+                specialFragments.add(titleFragment);
                 fragmentManager.beginTransaction().add(R.id.layout_data, titleFragment)
                         .commitAllowingStateLoss();
 
@@ -754,6 +769,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             oneImageFragment = new SpecialOneImageFragment();
                             oneImageFragment.setOnClearListener(this);
                             oneImageFragment.setGoodsList(homeListBean.getList());
+                            specialFragments.add(oneImageFragment);
                             fragmentManager.beginTransaction().add(R.id.layout_data, oneImageFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -761,6 +777,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             horizontalSlideFragment = new SpecialHorizontalSlideGoodsFragment();
                             horizontalSlideFragment.setOnClearListener(this);
                             horizontalSlideFragment.setGoodsList(homeListBean.getList());
+                            specialFragments.add(horizontalSlideFragment);
                             fragmentManager.beginTransaction().add(R.id.layout_data, horizontalSlideFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -768,6 +785,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             threeImageFragment = new SpecialThreeImageFragment();
                             threeImageFragment.setOnClearListener(this);
                             threeImageFragment.setGoodsList(homeListBean.getList());
+                            specialFragments.add(threeImageFragment);
                             fragmentManager.beginTransaction().add(R.id.layout_data, threeImageFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -775,6 +793,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             moreImageFragment = new SpecialMoreImageFragment();
                             moreImageFragment.setOnClearListener(this);
                             moreImageFragment.setGoodsList(homeListBean.getList());
+                            specialFragments.add(moreImageFragment);
                             fragmentManager.beginTransaction().add(R.id.layout_data, moreImageFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -786,6 +805,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             horizontalGoodsFragment = new SpecialHorizontalGoodsFragment();
                             horizontalGoodsFragment.setOnClearListener(HomeFragment.this);
                             horizontalGoodsFragment.setGoodsList(homeListBean.getList());
+                            specialFragments.add(horizontalGoodsFragment);
                             fragmentManager.beginTransaction().add(R.id.layout_data, horizontalGoodsFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -793,6 +813,7 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
                             verticalGoodsFragment = new SpecialVerticalGoodsFragment();
                             verticalGoodsFragment.setHomeClearListener(this);
                             verticalGoodsFragment.setGoodsList(homeListBean.getList());
+                            specialFragments.add(verticalGoodsFragment);
                             fragmentManager.beginTransaction().add(R.id.layout_data, verticalGoodsFragment)
                                     .commitAllowingStateLoss();
                             break;
@@ -1041,7 +1062,9 @@ public class HomeFragment extends BaseFragment implements HomeOnClearInterface, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                layoutNoviceExclusive.setVisibility(View.VISIBLE);
+                if (layoutNoviceExclusive != null) {
+                    layoutNoviceExclusive.setVisibility(View.VISIBLE);
+                }
             }
         }, 700);
     }
