@@ -251,7 +251,7 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
                     refreshAfterChange = false;
                 }
 
-                if(shopcartInfo.getCart_list()!=null&&shopcartInfo.getCart_list().size()>0){
+                if(shopcartInfo!=null&&shopcartInfo.getCart_list()!=null&&shopcartInfo.getCart_list().size()>0){
                     /**
                      * 判断是否有选中项
                      */
@@ -316,7 +316,7 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
                 }
                 // Message 2 shows the list and message 3 shows the empty view. Both end the
                 // pull-to-refresh animation.
-                if ((shopcartInfo.getCart_list().size()>0)) {
+                if (shopcartInfo!=null&&shopcartInfo.getCart_list()!=null&&shopcartInfo.getCart_list().size()>0) {
 	                handler.obtainMessage(2).sendToTarget();
 	            } else {
 	            	handler.obtainMessage(3).sendToTarget();
@@ -993,8 +993,8 @@ public class NewShoppingCartFragment extends BaseFragment implements MyShoppingC
         JsonBuilder params = MyApplication.getInstance().buildRequestParams();
         params.putObject("rec_id",rec_ids);
 
-        // Deletes run without a progress dialog. The confirmation dialog has already been shown.
-        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(cartOpListener,activity,false,
+        // Deletes show a progress dialog, like count changes, so no other row action starts before the reply.
+        HttpMethods.getInstance().postJsonV2(new ProgressSubscriber(cartOpListener,activity,true,
             new TypeToken<HttpResult<MessageData>>(){}.getType()), URLs.dropGoodsApi,params);
     }
 
