@@ -70,10 +70,13 @@ public class SpecialOneImageFragment extends BaseFragment implements HomeOneImag
         layoutParams.height = height;
         layoutParams.width = scWidth;
         banner.setLayoutParams(layoutParams);
-        loadBanner(goodsList);
+        if (goodsList != null) {
+            loadBanner(goodsList);
+        }
     }
 
     void loadBanner(final List<DatainfoBean> list) {
+        imageUrls.clear();
         for (int i = 0; i < list.size(); i++) {
             // URLs are added in list order, so banner position i corresponds to list.get(i) in the
             // click handler below.
