@@ -86,8 +86,8 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
             @Override
             public void onNext(List<HeadLines> baseBeen) {
                 // The refreshing flag picks replace versus append, so it must be set before
-                // loadData is called. onResume and the retry button call loadData without touching
-                // it, so they reuse whatever the last pull or load-more left behind.
+                // loadData is called. onResume sets it, while the retry button calls loadData without
+                // touching it, so it reuses whatever the last pull or load-more left behind.
                 if (refreshing) {
                     page = 1;//下拉刷新第一页
                     adapter.setData(baseBeen);
@@ -108,6 +108,9 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
 
             @Override
             public void onFailure(String failErro) {
+                if (errorTvNotice == null) {
+                    return;
+                }
                 // A failed refresh replaces the list with the error panel, while a failed
                 // load-more keeps the rows and only shows a toast.
                 if (refreshing) {
@@ -280,6 +283,7 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
         super.onResume();
         if (Util.isNetworkConnected(getContext())) {
             hasNetwork = true;
+            refreshing = true;
             // Every resume reloads the list. The true argument is passed to ProgressSubscriber as
             // isFirst.
             loadData(true);
@@ -308,6 +312,9 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (lexuetangRefreshLayout == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0://网络断开
                     // With rows already shown, a lost connection keeps the list and hides only the
@@ -362,7 +369,7 @@ public class TouTiaoCollectFrament extends BaseFragment implements MyCollerctTou
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views. A handler message or network reply arriving after this will find
-        // null view fields.
+        // null view fields and skip its view updates.
         unbinder.unbind();
     }
 
