@@ -190,12 +190,21 @@ public class UpdateManager {
                     URL url = new URL(params.get("url"));
                     HttpURLConnection con = (HttpURLConnection) url
                             .openConnection();
+                    if (downloadedLength > 0) {
+                        con.setRequestProperty("Range", "bytes=" + downloadedLength + "-");
+                    }
                     totalLength = con.getContentLength();
                     con.connect();
                     if (con.getResponseCode() / 100 == 2) {
+                        if (con.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+                            totalLength += downloadedLength;
+                        } else {
+                            downloadedLength = 0;
+                        }
                         InputStream is = con.getInputStream();
                         RandomAccessFile raf = new RandomAccessFile(tempPath,
                                 "rw");
+                        raf.setLength(downloadedLength);
                         raf.seek(downloadedLength);
                         double count = downloadedLength / totalLength;
                         if (!tempFile.exists()) {
@@ -235,8 +244,10 @@ public class UpdateManager {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(MSG_FAILED);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(MSG_FAILED);
             }
 
         }
