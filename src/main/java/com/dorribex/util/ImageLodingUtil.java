@@ -2,8 +2,6 @@ package com.dorribex.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -172,11 +170,10 @@ public class ImageLodingUtil {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // This cast assumes the decoded drawable is a BitmapDrawable; other
-                        // drawable types such as GIFs throw ClassCastException.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                        int width = bitmap.getWidth();
-                        int height = bitmap.getHeight();
+                        // Sizes come from the drawable itself, so any drawable type, GIFs
+                        // included, can be shown.
+                        int width = resource.getIntrinsicWidth();
+                        int height = resource.getIntrinsicHeight();
 
                         // Scales the height to full screen width, for example a 1080px screen and
                         // an 800x600 bitmap give 810. The multiplication happens before the
@@ -187,7 +184,7 @@ public class ImageLodingUtil {
                         params.width = ScreenUtils.getScreenWidth(context);
                         // The layout params are changed in place without calling setLayoutParams,
                         // so the new size applies on the next layout pass.
-                        view.setImageBitmap(bitmap);
+                        view.setImageDrawable(resource);
 
                     }
                 });
