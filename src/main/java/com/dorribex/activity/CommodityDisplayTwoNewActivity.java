@@ -407,7 +407,6 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
                 loadData(true);
             }
         }else if (id == R.id.commodity_xiaoliang) {
-            page = 1;
             isRefresh = true;
             refreshLayout.setEnableRefresh(true);
             refreshLayout.setEnableLoadmore(true);
@@ -421,6 +420,7 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
             commodityPrice.setCompoundDrawables(null, null, arrowNone, null);
             commodityXinpin.setCompoundDrawables(null, null, sortDownGrayIcon, null);
             if (!salesChecked) {
+                page = 1;
                 sortType= "sales_down";
                 loadData(true);
             }

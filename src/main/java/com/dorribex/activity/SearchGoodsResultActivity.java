@@ -414,7 +414,6 @@ public class SearchGoodsResultActivity extends BaseActivity {
                 }
                 break;
             case R.id.commodity_xiaoliang: // 销量高到低
-                page = 1;
                 smartRefreshlayout.setEnableLoadmore(true);
                 smartAdapter.removeFooterView();
                 xinpinClickCount = 0;
@@ -427,6 +426,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
                 // Only the first tap after another sort reloads; later taps only restyle the
                 // controls.
                 if (!salesChecked) {
+                    page = 1;
                     sortType = "sales_down";
                     loadData(true);
                 }
