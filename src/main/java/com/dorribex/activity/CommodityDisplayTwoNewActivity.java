@@ -285,7 +285,7 @@ public class CommodityDisplayTwoNewActivity extends BaseActivity {
                 } else {
                     showToast(msg);
                 }
-                handler.obtainMessage(4).sendToTarget();
+                handler.obtainMessage(isRefresh ? 1 : 4).sendToTarget();
             }
         };
         goodsAdapter.setOnItemClickListener(new CommodityDisplayGoodsRecyclerViewAdapter.OnItemClickListener() {

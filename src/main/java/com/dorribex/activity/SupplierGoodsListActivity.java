@@ -277,9 +277,9 @@ public class SupplierGoodsListActivity extends BaseActivity {
                 } else {
                     showToast(message);
                 }
-                // Message 4 is sent on every failure, so load-more stays off until the next
-                // refresh or sort click.
-                handler.obtainMessage(4).sendToTarget(); // 调用底部提示
+                // Message 4 follows a failed load-more, so load-more stays off until the next
+                // refresh or sort click; message 1 keeps a failed refresh's error layout shown.
+                handler.obtainMessage(refreshing ? 1 : 4).sendToTarget(); // 调用底部提示
             }
         };
 
