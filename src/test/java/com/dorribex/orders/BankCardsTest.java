@@ -34,7 +34,7 @@ import static com.dorribex.Ui.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area E's bank-card jobs: list and unbind a card, add one, choose the card a withdrawal goes to. */
+/** The bank-card jobs: list and unbind a card, add one, choose the card a withdrawal goes to. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsTest {
     @Rule

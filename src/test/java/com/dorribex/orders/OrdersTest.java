@@ -47,7 +47,7 @@ import static com.dorribex.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Area E's order jobs: the order tabs and lists, search, detail, and each action an order offers. */
+/** The order jobs: the order tabs and lists, search, detail, and each action an order offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule

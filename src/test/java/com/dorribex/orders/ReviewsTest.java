@@ -30,7 +30,7 @@ import static com.dorribex.Ui.startedAfterReply;
 import static com.dorribex.Ui.tap;
 import static org.junit.Assert.assertEquals;
 
-/** Area E's review jobs: reviewing an order's goods, the orders still to review, and my reviews. */
+/** The review jobs: reviewing an order's goods, the orders still to review, and my reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
     @Rule

@@ -37,7 +37,7 @@ import static com.dorribex.Ui.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Area E's wallet jobs: assets, balance and its bills, withdrawal, LeDou, LeBi and exchange points, the bill list. */
+/** The wallet jobs: assets, balance and its bills, withdrawal, LeDou, LeBi and exchange points, the bill list. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule
