@@ -279,6 +279,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
                         // size check in onSuccess(File).
                         selectedPaths.clear();
                         compressedFiles.clear();
+                        failedCount = 0;
                         selectedPaths.addAll(data.getStringArrayListExtra("select_result"));
                         for (int i = 0; i < selectedPaths.size(); i++) {
                             compressImage(new File(selectedPaths.get(i)));
@@ -316,14 +317,16 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
     public void onError(Throwable e) {
         dismissProgress();
         showToast("图片处理失败,请重试");
-        if (photoMode == 2 && !selectedPaths.isEmpty()) {
-            selectedPaths.remove(selectedPaths.size() - 1);
-            if (!compressedFiles.isEmpty() && compressedFiles.size() == selectedPaths.size()) {
+        if (photoMode == 2) {
+            failedCount++;
+            if (!compressedFiles.isEmpty() && compressedFiles.size() + failedCount == selectedPaths.size()) {
                 uploadImages(compressedFiles);
             }
         }
     }
 
+
+    private int failedCount = 0;
 
     // 压缩完成的图片
     private ArrayList<File> compressedFiles = new ArrayList<>();
@@ -337,9 +340,9 @@ public class EvaluateActivity extends BaseActivity implements EvaluateGoodsListA
             case 2:
                 compressedFiles.add(file);
                 // In batch mode the upload starts only when the number of compressed files equals
-                // the number picked, less any that failed to compress. With 3 picked, the third result triggers one uploadImages
-                // call.
-                if (compressedFiles.size() == selectedPaths.size()) {
+                // the number picked, less any that failed to compress. With 3 picked, the third
+                // result triggers one uploadImages call.
+                if (compressedFiles.size() + failedCount == selectedPaths.size()) {
                     uploadImages(compressedFiles);
                 }
                 break;
