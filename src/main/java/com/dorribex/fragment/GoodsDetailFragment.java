@@ -35,6 +35,9 @@ public class GoodsDetailFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (commodity == null && savedInstanceState != null) {
+            commodity = (Commodity) savedInstanceState.getSerializable("commodity");
+        }
         bindLayout(this, R.layout.fragment_goods_detail);
         detailFragment = GoodsDetailWebFragment.newInstance(commodity.getGoods_desc());
         configFragment = GoodsConfigFragment.newInstance(commodity.getPro());
@@ -46,10 +49,17 @@ public class GoodsDetailFragment extends BaseFragment {
     }
 
     /**
-     * Must be called before the fragment builds its view, because initView reads the commodity.
+     * Must be called before the fragment builds its view, because initView reads the commodity;
+     * a fragment that the system re-creates gets it back from its saved state.
      */
     public void setCommodity(Commodity commodity) {
         this.commodity = commodity;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("commodity", commodity);
     }
 
     @Override

@@ -252,6 +252,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
     @Override
     @Nullable
     public void initView(Bundle bundle) {
+        if (commodity == null && bundle != null) {
+            commodity = (Commodity) bundle.getSerializable("commodity");
+        }
         bindLayout(this, R.layout.fragment_goods_info);
         unbinder = ButterKnife.bind(this, getRootView());
 
@@ -292,8 +295,8 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         cautionIcon = getContext().getResources().getDrawable(R.drawable.image_tanhao_small);
         cautionIcon.setBounds(0, 0, cautionIcon.getMinimumWidth(), cautionIcon.getMinimumHeight());
 
-        // The commodity must be set through setCommodity before initView runs. Almost every step
-        // from here on reads it without a null check.
+        // The commodity must be set through setCommodity before initView runs (or come back from
+        // the saved state). Almost every step from here on reads it without a null check.
         this.isCollect = commodity.getIs_collect();
         this.topFrameLayout = (FrameLayout) findView(R.id.top_framelayout);
         // The gallery container's height is set to the screen width, which makes the image area
@@ -1023,10 +1026,16 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
 
     /**
      * This must be called before the fragment builds its view, because initView reads the
-     * commodity.
+     * commodity; a fragment that the system re-creates gets it back from its saved state.
      */
     public void setCommodity(Commodity commodity) {
         this.commodity = commodity;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("commodity", commodity);
     }
 
     /**

@@ -21,7 +21,10 @@ import com.dorribex.fragment.GoodsDetailFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.dorribex.Ui.count;
 import static com.dorribex.Ui.dialog;
@@ -61,6 +64,17 @@ public class GoodsDetailTest {
         View tab = detailsTab(screen).getView();
         tap(tab, "规格参数");
         until(() -> shows(tab, "品牌") && shows(tab, "多瑞"));
+    }
+
+    @Test
+    public void aRecreatedScreen_keepsTheGoodsInItsTabs() {
+        ActivityController<GoodsDetailsActivityNew> controller = Robolectric.buildActivity(GoodsDetailsActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivityNew.class).putExtra("goods_id", "1")).setup();
+        until(() -> shows(controller.get(), "无线蓝牙耳机") && detailsTab(controller.get()) != null);
+        controller.recreate(); // as a rotation does: the system re-creates the tabs without setCommodity
+        until(() -> detailsTab(controller.get()) != null && detailsTab(controller.get()).getView() != null
+                && shows(detailsTab(controller.get()).getView(), "规格参数"));
+        assertTrue(shows(controller.get(), "无线蓝牙耳机"));
     }
 
     private static GoodsDetailFragment detailsTab(GoodsDetailsActivityNew screen) {
