@@ -97,6 +97,7 @@ public class MyAdressAddActivity extends BaseActivity {
             regionIds = new String[]{model.getCountry(), model.getProvince(), model.getCity()};
             regionNames = new String[]{model.getCountry_name(), model.getProvince_name(), model.getCity_name()};
             etAddress.setText(regionNames[0] + " " + regionNames[1] + " " + regionNames[2]);
+            ivSelect.setChecked(model.getIs_default() == 1);
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvTopTittle.setText("新增收货地址");

@@ -18,6 +18,7 @@ public class MyAddressListModel implements Serializable {
     private String province_name;
     private String city_name;
     private String address;
+    private int is_default;
 
     public String getAddress_id() {
         return address_id;
@@ -57,5 +58,9 @@ public class MyAddressListModel implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    public int getIs_default() {
+        return is_default;
     }
 }

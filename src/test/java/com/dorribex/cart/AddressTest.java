@@ -1,6 +1,7 @@
 package com.dorribex.cart;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import static com.dorribex.Ui.dialog;
 import static com.dorribex.Ui.open;
 import static com.dorribex.Ui.row;
 import static com.dorribex.Ui.shows;
+import static com.dorribex.Ui.started;
 import static com.dorribex.Ui.tap;
 import static com.dorribex.Ui.until;
 import static org.junit.Assert.assertEquals;
@@ -83,6 +85,15 @@ public class AddressTest {
         tap(row(screen.getWindow().getDecorView(), "广东省深圳市南山区科技园路1号").findViewById(R.id.item_address_delete));
         until(() -> count(shop, "addresses", "address_id", "501") == 0);
         until(() -> !shows(screen, "广东省深圳市南山区科技园路1号"));
+    }
+
+    @Test
+    public void editingTheDefaultAddress_keepsItsDefaultTicked() {
+        MyAdressListActivity list = open(MyAdressListActivity.class, new Intent());
+        until(() -> shows(list, "广东省深圳市南山区科技园路1号"));
+        tap(row(list.getWindow().getDecorView(), "广东省深圳市南山区科技园路1号").findViewById(R.id.item_address_edit));
+        MyAdressAddActivity edit = open(MyAdressAddActivity.class, started());
+        assertTrue(((CheckBox) edit.findViewById(R.id.iv_Select)).isChecked()); // else a plain save sends is_default 0
     }
 
     @Test
