@@ -19,8 +19,7 @@ import java.util.List;
 
 public class GoodsTypeAdapter extends AdapterBase<CatBean> {
     /**
-     * These fields are never assigned in this class, so getView depends on them being set before
-     * the list is drawn.
+     * The base class's context and its own list, which setList and the other setters fill.
      */
     Context context;
     List<CatBean> items;
@@ -31,6 +30,8 @@ public class GoodsTypeAdapter extends AdapterBase<CatBean> {
 
     public GoodsTypeAdapter(Context context) {
         super(context);
+        this.context = context;
+        this.items = getList();
     }
 
 
