@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Search screen for orders: keeps up to ten recent keywords under the persisted key
@@ -87,9 +85,8 @@ public class SearchOrderListActivity extends BaseNoKeyBoardActivity {
      * 延迟显示键盘
      */
     public void showKeyboardDelayed() {
-        // The one-second delay gives the window time to attach before the keyboard is requested;
-        // the task runs on a timer thread, not the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // The one-second delay gives the window time to attach before the keyboard is requested.
+        ivSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) ivSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

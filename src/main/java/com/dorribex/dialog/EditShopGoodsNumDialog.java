@@ -16,9 +16,6 @@ import android.widget.Toast;
 import com.dorribex.R;
 import com.dorribex.util.Util;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 //修改购物车数量 dialog
 public class EditShopGoodsNumDialog extends Dialog {
     private Context context;
@@ -65,13 +62,12 @@ public class EditShopGoodsNumDialog extends Dialog {
     }
 
     /**
-     * The keyboard is shown on a Timer thread after a 100 ms delay. Call this after show(), once
+     * The keyboard is shown on the UI thread after a 100 ms delay. Call this after show(), once
      * the field has focus.
      */
     public void showKeyboard() {
         // 这里进行延迟显示键盘，否则不生效
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        numEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputService = (InputMethodManager) numEdit.getContext()

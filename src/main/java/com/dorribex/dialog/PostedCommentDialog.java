@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.dorribex.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 //发表评论 dialog
 public class PostedCommentDialog extends Dialog {
     private Context context;
@@ -56,13 +53,12 @@ public class PostedCommentDialog extends Dialog {
     }
 
     /**
-     * The keyboard is shown on a Timer thread after a 100 ms delay. Call this after the dialog is
+     * The keyboard is shown on the UI thread after a 100 ms delay. Call this after the dialog is
      * shown.
      */
     public void showKeyboard() {
         // 这里进行延迟显示键盘，否则不生效
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        contentEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputService = (InputMethodManager) contentEdit.getContext()

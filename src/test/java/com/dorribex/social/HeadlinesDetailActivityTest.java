@@ -1,7 +1,10 @@
 package com.dorribex.social;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.dorribex.Ui.count;
 import static com.dorribex.Ui.shows;
 import static com.dorribex.Ui.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a headline opened from a list (extra "id"): read it, like it, comment on it, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,9 @@ public class HeadlinesDetailActivityTest {
 
         activity.findViewById(R.id.headlines_detail_pinglun).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        for (Thread t : Thread.getAllStackTraces().keySet()) assertFalse(t.getName(), t.getName().startsWith("Timer-")); // no idle thread is left behind
         ((EditText) dialog.findViewById(R.id.posted_comment_content)).setText("很实用");
         dialog.findViewById(R.id.posted_comment_save).performClick();
         ShopServerRule.idleUntil(() -> shows(screen, "(2)"));
