@@ -33,7 +33,6 @@ import java.io.InputStream;
 import okhttp3.ResponseBody;
 
 import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -191,13 +190,13 @@ public class ImageLodingUtil {
     }
 
     /**
-     * Downloads on an IO thread and observes on the main thread, so saveBody writes the file and
-     * shows toasts on the main thread.
+     * Downloads and observes on an IO thread, so saveBody writes the file off the main thread;
+     * ToastUtil posts its toasts to the main thread.
      */
     public static void downloadImage(String url, Context context) {
         HttpMethods.getInstance().getMovieService().fetchUrl(url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
