@@ -104,8 +104,8 @@ public class ProfileTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imagePhoto", picture.getPath()));
-        ShopServerRule.idleUntil(() -> field(shop, "1", "user_avatar").startsWith("data/upload/"));
-        assertEquals(field(shop, "1", "user_avatar"), MyApplication.getInstance().getCurrentUser().getUser_avatar());
+        ShopServerRule.idleUntil(() -> field(shop, "1", "user_avatar").startsWith("data/upload/")
+                && field(shop, "1", "user_avatar").equals(MyApplication.getInstance().getCurrentUser().getUser_avatar())); // the reply may come a moment after the save
     }
 
     @Test
