@@ -190,13 +190,12 @@ public class ImageLodingUtil {
     }
 
     /**
-     * Downloads and observes on an IO thread, so saveBody writes the file off the main thread;
-     * ToastUtil posts its toasts to the main thread.
+     * Downloads on an IO thread and is observed there too (the call adapter is synchronous), so
+     * saveBody writes the file off the main thread; ToastUtil posts its toasts to the main thread.
      */
     public static void downloadImage(String url, Context context) {
         HttpMethods.getInstance().getMovieService().fetchUrl(url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
